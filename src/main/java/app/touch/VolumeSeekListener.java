@@ -1,0 +1,97 @@
+package app.touch;
+
+import android.annotation.SuppressLint;
+import android.widget.SeekBar;
+
+import app.helpers.ColorResources;
+import app.listeners.LogHelper;
+import app.models.VolumeItem;
+import volumestyles.custom.volumecontrol.R;
+
+/**
+ * Tracks user drags on a VolumeAdapter row, storing the new progress in that title's adapter field
+ * and updating the percent text, tint and icon.
+ */
+public class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
+
+    public final VolumeAdapter owner;
+    public final VolumeAdapter.VolumeViewHolder holder;
+    public final VolumeItem item;
+
+    public VolumeSeekListener(VolumeAdapter owner, VolumeAdapter.VolumeViewHolder holder, VolumeItem item) {
+        this.owner = owner;
+        this.holder = holder;
+        this.item = item;
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        int max = holder.seekBar.getMax();
+        LogHelper.logError("onProgressChanged: ", i, owner.tag);
+        // Out-of-range values only act when negative: they reset to 0, mute and tint blue. Values
+        // above max are ignored.
+        if (i < 0 || i > max) {
+            if (i <= 0) {
+                owner.applyMuteIcon(holder, item.title);
+                holder.percentText.setText("0%");
+                // This re-enters onProgressChanged with 0, in range and not from the user, so
+                // nothing more happens.
+                holder.seekBar.setProgress(0);
+                owner.updateIconTint(holder, ColorResources.ColorLookup.getColor(owner.context, R.color.blue), true);
+            }
+        } else if (z) {
+            switch (item.title) {
+                case "Ring Volume":
+                    owner.gapTop = i;
+                    // Example: progress 7 of max 15 gives 46.7, shown as "46%".
+                    holder.percentText.setText("" + Double.valueOf((owner.gapTop / (float) max) * 100.0f).intValue() + "%");
+                    break;
+                case "Music Volume":
+                    owner.gapEnd = i;
+                    holder.percentText.setText("" + Double.valueOf((owner.gapEnd / (float) max) * 100.0f).intValue() + "%");
+                    break;
+                case "Call Volume":
+                    owner.gapBottom = i;
+                    holder.percentText.setText("" + Double.valueOf((owner.gapBottom / (float) max) * 100.0f).intValue() + "%");
+                    break;
+                case "Alarm Volume":
+                    owner.gapStart = i;
+                    holder.percentText.setText("" + Double.valueOf((owner.gapStart / (float) max) * 100.0f).intValue() + "%");
+                    break;
+                case "Notification Volume":
+                    owner.cornerTop = i;
+                    holder.percentText.setText("" + Double.valueOf((owner.cornerTop / (float) max) * 100.0f).intValue() + "%");
+                    break;
+                case "System Volume":
+                    owner.cornerBottom = i;
+                    holder.percentText.setText("" + Double.valueOf((owner.cornerBottom / (float) max) * 100.0f).intValue() + "%");
+                    break;
+                case "Brightness":
+                    owner.cornerSize = i;
+                    holder.percentText.setText("" + Double.valueOf((owner.cornerSize / (float) max) * 100.0f).intValue() + "%");
+                    break;
+            }
+            // The blue threshold is compared against raw progress, not the percentage.
+            if (i < 15) {
+                owner.updateIconTint(holder, ColorResources.ColorLookup.getColor(owner.context, R.color.blue), true);
+            } else {
+                owner.updateIconTint(holder, ColorResources.ColorLookup.getColor(owner.context, R.color.white), false);
+            }
+            // This runs for every title, including ones outside the switch above.
+            if (i <= 0) {
+                owner.applyMuteIcon(holder, item.title);
+            } else {
+                owner.applyUnmuteIcon(holder, item.title);
+            }
+        }
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

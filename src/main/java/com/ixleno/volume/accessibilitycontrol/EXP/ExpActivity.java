@@ -1,0 +1,89 @@
+package com.ixleno.volume.accessibilitycontrol.EXP;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.d1_2;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import units.DpConverter;
+
+import base.BaseActivity;
+
+import java.util.ArrayList;
+
+import volumestyles.custom.volumecontrol.R;
+
+import adapters.ItemSelectListener;
+import adapters.ItemAdapter;
+
+import models.VolumeItem;
+import app.prefs.PanelStore;
+
+/**
+ * Lists the stored volume items and narrows the background card to fit them once layout has run.
+ */
+public class ExpActivity extends BaseActivity implements ItemSelectListener {
+    public Context context;
+    public RecyclerView recyclerView;
+    public final ArrayList<VolumeItem> items = new ArrayList<>();
+    public CardView cardView;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_exp);
+        context = this;
+        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+
+        ArrayList<View> views = new ArrayList<>();
+
+        ImageView imageView = (ImageView) findViewById(R.id.iconSettings);
+        // Square icon, 100 units on each side, converted to pixels.
+        int pixels = (int) DpConverter.toPixels(context, 1, 100.0F);
+        imageView.setLayoutParams(new ConstraintLayout.LayoutParams(pixels, pixels));
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+        recyclerView.setLayoutManager(layoutManager);
+
+        ArrayList<VolumeItem> volumeItems = PanelStore.loadItems(context);
+        // An empty store leaves the list empty, and the adapter then shows nothing.
+        if (!volumeItems.isEmpty())
+            items.addAll(volumeItems);
+
+        cardView = (CardView) findViewById(R.id.card_background);
+        final ItemAdapter itemAdapter = new ItemAdapter(items);
+        d1_2.a(recyclerView);
+        recyclerView.setAdapter(itemAdapter);
+        itemAdapter.listener = this;
+        // Posted so that it runs after the first layout pass, when the measured height is known.
+        recyclerView.post(new Runnable() {
+            @Override
+            public void run() {
+                // Width equals the measured height minus 170 for each item beyond the first. With
+                // 3 items and a 900 px height, the width is 900 − 340 = 560. With 0 items, n is
+                // −170 and the width exceeds the height.
+                Integer n = Integer.valueOf(Math.round(170.0F)) * (items.size() - 1);
+                if (cardView != null) {
+                    cardView.getLayoutParams().width = cardView.getMeasuredHeight() - n;
+                    cardView.requestLayout();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+    }
+}
