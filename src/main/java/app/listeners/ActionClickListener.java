@@ -30,8 +30,8 @@ import java.util.Objects;
 
 import volumestyles.custom.volumecontrol.R;
 
-import models.ShortcutItem;
-import models.VolumeItem;
+import app.model.ShortcutItem;
+import app.model.VolumeItem;
 import app.constraint.ViewBindings;
 import app.prefs.ShortcutStore;
 import app.prefs.UiPrefs;
@@ -181,7 +181,7 @@ public final class ActionClickListener implements View.OnClickListener {
 				final ShortcutItem item = (ShortcutItem) first;
 				final VolumePanelAdapter2.VolumeViewHolder holder = (VolumePanelAdapter2.VolumeViewHolder) second;
 				Objects.requireNonNull(adapter);
-				final androidx.appcompat.widget.s_2 imageView = holder.singleShortcutIcon;
+				final androidx.appcompat.widget.AppCompatImageView imageView = holder.singleShortcutIcon;
 				final Context context = adapter.context;
 				final String name = item.name;
 				Objects.requireNonNull(name);

@@ -95,7 +95,7 @@ public final class ArrowIconListener implements View.OnClickListener {
               break;
           }
         }
-        androidx.appcompat.widget.s_2 moreIcon = viewHolder.moreIcon;
+        androidx.appcompat.widget.AppCompatImageView moreIcon = viewHolder.moreIcon;
         Resources resources = adapter.context.getResources();
         ThreadLocal<TypedValue> threadLocal = DrawableLoader.TYPED_VALUE;
         Drawable drawable = DrawableLoader.Compat.getDrawable(resources, iconRes, null);

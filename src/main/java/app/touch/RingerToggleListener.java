@@ -40,7 +40,7 @@ public final class RingerToggleListener implements View.OnClickListener {
         VolumePanelAdapter2 adapter = this.controller;
         // The arrow swaps to back or forward to match the current isRtl. The listener then gets
         // the old value, and isRtl is flipped.
-        androidx.appcompat.widget.s_2 moreIcon = this.holder.moreIcon;
+        androidx.appcompat.widget.AppCompatImageView moreIcon = this.holder.moreIcon;
         if (adapter.isRtl) {
           adapter.handler.post(adapter.touchCallback);
           resources = adapter.context.getResources();
@@ -60,7 +60,7 @@ public final class RingerToggleListener implements View.OnClickListener {
     }
     VolumePanelAdapter2 adapter = this.controller;
     Objects.requireNonNull(adapter);
-    androidx.appcompat.widget.s_2 shortcutIcon = this.holder.singleShortcutIcon;
+    androidx.appcompat.widget.AppCompatImageView shortcutIcon = this.holder.singleShortcutIcon;
     // Changing the interruption filter needs notification policy access. Without it the filter
     // call throws SecurityException, so the user is sent to grant it.
     NotificationManager notificationManager = (NotificationManager)adapter.context.getSystemService("notification");
@@ -96,7 +96,7 @@ public final class RingerToggleListener implements View.OnClickListener {
         // A refused change only prints the trace, and execution carries on after the try.
         securityException.printStackTrace();
       }
-      adapter.a.b();
+      adapter.notifyDataSetChanged();
     } else {
       // Removed first, if present, so the settings screen opens without the overlay above it.
       VolumeOverlay volumeOverlay = MyAccessibilityService.volumeOverlay;

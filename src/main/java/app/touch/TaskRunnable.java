@@ -12,7 +12,7 @@ import java.util.Set;
 import inject.ComponentRegistry;
 import inject.LazySet;
 
-import models.VolumeItem;
+import app.model.VolumeItem;
 
 import providers.Provider;
 
@@ -65,16 +65,16 @@ public final class TaskRunnable implements Runnable {
                 // the final item.
                 if (volumePanelAdapterN.getItemCount() > 1) {
                     volumePanelAdapterN.items.remove(volumePanelAdapterN.items.size() - 1);
-                    RecyclerView.ViewHolder volumeViewHolderN = (VolumePanelAdapter2.VolumeViewHolder) recyclerViewN.G(volumePanelAdapterN.items.size());
+                    RecyclerView.ViewHolder volumeViewHolderN = (VolumePanelAdapter2.VolumeViewHolder) recyclerViewN.findViewHolderForAdapterPosition(volumePanelAdapterN.items.size());
                     // The fade runs only when a holder is found for the removed position.
                     if (volumeViewHolderN != null) {
                         Animation animationN = AnimationUtils.loadAnimation(volumePanelAdapterN.context, R.anim.fade_out_anim);
-                        volumeViewHolderN.f.startAnimation(animationN);
+                        volumeViewHolderN.itemView.startAnimation(animationN);
                     }
-                    volumePanelAdapterN.e(volumePanelAdapterN.items.size());
+                    volumePanelAdapterN.notifyItemRemoved(volumePanelAdapterN.items.size());
                     int itemCountN = volumePanelAdapterN.items.size();
                     int countN = volumePanelAdapterN.getItemCount();
-                    volumePanelAdapterN.a.c(itemCountN, countN);
+                    volumePanelAdapterN.notifyItemRangeChanged(itemCountN, countN);
                     volumePanelAdapterN.handler.postDelayed(volumePanelAdapterN.touchCallback, 0L);
                 }
                 break;

@@ -23,11 +23,11 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.c1_2;
+
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
-import androidx.emoji2.text.k_2;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -36,8 +36,8 @@ import com.google.android.material.shape.ShapeAppearanceModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.actions.ActionClickListener;
-import app.clicks.MoreIconClickListener;
+import app.listeners.ActionClickListener;
+
 import app.gestures.TouchCallback;
 import app.graphics.TintColorFilter;
 import app.helpers.ColorResources;
@@ -116,11 +116,11 @@ public class VolumePanelAdapter2 extends RecyclerView.Adapter {
         // The touch callback and deferred task are chosen as a pair from the handle style
         // preference.
         if (!useLightStyle) {
-            touchCallback = new RecyclerViewTask(this, recyclerView);
-            deferredTask = new k_2(this);
+            touchCallback = new TaskRunnable(this, recyclerView);
+            deferredTask = new RowStepRunnable(this, 0);
         } else {
             touchCallback = new TouchCallback(this, recyclerView);
-            deferredTask = new c1_2(this);
+            deferredTask = new RowStepRunnable(this, 1);
         }
     }
 
@@ -137,7 +137,7 @@ public class VolumePanelAdapter2 extends RecyclerView.Adapter {
         VolumeViewHolder mHolder = (VolumeViewHolder) holder;
         VolumeItem item = items.get(position);
         // Only the first word of the title is shown, e.g. "Music Volume" shows "Music".
-        String[] name = item.title.split(" ");
+        String[] name = item.name.split(" ");
         ViewGroup.LayoutParams slidersParams = mHolder.cardView.getLayoutParams();
 
         Log.e(tag, "onBindViewHolder: " + panelType);
@@ -164,7 +164,7 @@ public class VolumePanelAdapter2 extends RecyclerView.Adapter {
             } else {
                 if (panelType == 23) {
                     mHolder.moreIcon.setVisibility(isRtl ? View.GONE : View.VISIBLE);
-                    mHolder.moreIcon.setOnClickListener(new MoreIconClickListener(this, mHolder));
+                    mHolder.moreIcon.setOnClickListener(new app.ui2.ActionClickListener(this, mHolder));
                 } else if (panelType == 22) {
                     Log.e("TAG", "oppoStyle: ");
                     if (!isRtl) {
@@ -281,7 +281,7 @@ public class VolumePanelAdapter2 extends RecyclerView.Adapter {
                                 Context.AUDIO_SERVICE);
 
                         if (shortcut != null) {
-                            switch (shortcut.label) {
+                            switch (shortcut.name) {
                                 case "Open Volume Styles":
                                     mHolder.singleShortcutIcon.setImageDrawable(DrawableLoader.Compat.load(context.getResources(), R.mipmap.ic_launcher, null));
                                     break;

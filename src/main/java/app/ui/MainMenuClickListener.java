@@ -54,7 +54,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     // so each branch checks it before use.
                     OverlayWindow swipeControlInstance = MyAccessibilityService.swipeControls;
                     if (swipeControlInstance != null) {
-                        swipeControlInstance.showUpdatedLayout();
+                        swipeControlInstance.updateOverlay();
                     }
                 } else if (activity.isServiceRunning(MyAccessibilityService.class) && activity.isServiceActive) {
                     Log.e(activity.tag, "onCreate:both pref and service was enabled");
@@ -63,7 +63,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     activity.isServiceActive = false;
                     OverlayWindow swipeControlMiniWindow = MyAccessibilityService.swipeControls;
                     if (swipeControlMiniWindow != null) {
-                        swipeControlMiniWindow.removeViews();
+                        swipeControlMiniWindow.hideOverlay();
                     }
                     activity.updateServiceUi(false);
                 } else if (!activity.isServiceRunning(MyAccessibilityService.class) && activity.isServiceActive) {
@@ -73,7 +73,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     activity.isServiceActive = false;
                     OverlayWindow swipeControlMiniWindow = MyAccessibilityService.swipeControls;
                     if (swipeControlMiniWindow != null) {
-                        swipeControlMiniWindow.removeViews();
+                        swipeControlMiniWindow.hideOverlay();
                     }
                     // The service is not running here, so the user is prompted to enable it even
                     // after the flag has been cleared.

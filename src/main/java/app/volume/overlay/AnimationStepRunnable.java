@@ -23,7 +23,7 @@ public final class AnimationStepRunnable implements Runnable {
                 // ms. When the counts are equal the adapter refreshes once.
                 int i = host.visibleShortcuts.size();
                 if (i == host.shortcuts.size()) {
-                    host.shortcutAdapter.a.b();
+                    host.shortcutAdapter.notifyDataSetChanged();
                 } else {
                     host.visibleShortcuts.add(host.shortcuts.get(i));
                     host.handler.postDelayed(host.shortcutHideRunnable, 10L);
@@ -38,14 +38,14 @@ public final class AnimationStepRunnable implements Runnable {
                     host.streams.remove(host.streams.size() - 1);
                     // After the removal the size equals the removed row's position, so G gets that
                     // position. A null holder skips the fade.
-                    VolumePanelAdapter2.VolumeViewHolder vh = (VolumePanelAdapter2.VolumeViewHolder) host.styleRecycler.G(host.streams.size());
+                    VolumePanelAdapter2.VolumeViewHolder vh = (VolumePanelAdapter2.VolumeViewHolder) host.styleRecycler.findViewHolderForAdapterPosition(host.streams.size());
                     AlphaAnimation anim = new AlphaAnimation(1.0f, 0.0f);
                     anim.setDuration(20);
                     // fade out the row that was just removed
                     if (vh != null) {
-                        vh.f.startAnimation(anim);
+                        vh.itemView.startAnimation(anim);
                     }
-                    host.styleAdapter.a.b();
+                    host.styleAdapter.notifyDataSetChanged();
                     host.handler.postDelayed(host.styleShowRunnable, 30);
                 }
                 break;
@@ -56,7 +56,7 @@ public final class AnimationStepRunnable implements Runnable {
                 // lists are the same size.
                 if (i2 != host.allStreams.size()) {
                     host.streams.add(host.allStreams.get(i2));
-                    host.styleAdapter.a.b();
+                    host.styleAdapter.notifyDataSetChanged();
                     host.handler.post(host.styleHideRunnable);
                 }
                 break;
@@ -66,10 +66,10 @@ public final class AnimationStepRunnable implements Runnable {
                 // delay.
                 int j = host.visibleShortcuts.size();
                 if (j == host.shortcuts.size()) {
-                    host.shortcutAdapter.a.b();
+                    host.shortcutAdapter.notifyDataSetChanged();
                 } else {
                     host.visibleShortcuts.add(host.shortcuts.get(j));
-                    host.shortcutAdapter.a.b();
+                    host.shortcutAdapter.notifyDataSetChanged();
                     host.handler.postDelayed(host.shortcutHideRunnable, 0L);
                 }
                 break;

@@ -27,23 +27,23 @@ public final class ListStepRunnable implements Runnable {
                     host.visibleShortcuts.remove(1);
                     host.handler.postDelayed(host.shortcutShowRunnable, 10L);
                 } else {
-                    host.shortcutAdapter.a.b();
+                    host.shortcutAdapter.notifyDataSetChanged();
                 }
                 break;
             case 2:
                 host = this.host;
                 if (host.streams.size() > 1) {
                     host.streams.remove(host.streams.size() - 1);
-                    VolumePanelAdapter2.VolumeViewHolder vh = (VolumePanelAdapter2.VolumeViewHolder) host.styleRecycler.G(host.streams.size());
+                    VolumePanelAdapter2.VolumeViewHolder vh = (VolumePanelAdapter2.VolumeViewHolder) host.styleRecycler.findViewHolderForAdapterPosition(host.streams.size());
                     AlphaAnimation anim = new AlphaAnimation(1.0f, 0.0f);
                     anim.setDuration(20);
                     // fade out the row that was just removed
                     if (vh != null) {
-                        vh.f.startAnimation(anim);
+                        vh.itemView.startAnimation(anim);
                     }
                     // The size after removal is the removed row's position. Example: 4 streams
                     // become 3, and e(3) is called.
-                    host.styleAdapter.e(host.streams.size());
+                    host.styleAdapter.notifyItemRemoved(host.streams.size());
                     host.handler.postDelayed(host.styleShowRunnable, 30);
                 }
                 break;
@@ -54,7 +54,7 @@ public final class ListStepRunnable implements Runnable {
                     // The new item's position is size minus 1. Example: with 2 of 4 streams,
                     // allStreams.get(2) is added and d(2) is called.
                     host.streams.add(host.allStreams.get(i2));
-                    host.styleAdapter.d(host.streams.size() - 1);
+                    host.styleAdapter.notifyItemInserted(host.streams.size() - 1);
                     host.handler.post(host.styleHideRunnable);
                 }
                 break;
@@ -65,7 +65,7 @@ public final class ListStepRunnable implements Runnable {
                     host.visibleShortcuts.remove(1);
                     host.handler.postDelayed(host.shortcutShowRunnable, 0L);
                 } else {
-                    host.shortcutAdapter.a.b();
+                    host.shortcutAdapter.notifyDataSetChanged();
                 }
                 break;
         }

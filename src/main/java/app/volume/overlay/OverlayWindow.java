@@ -27,7 +27,7 @@ public class OverlayWindow {
     public final Context context;
     public final View overlayView;
     public final WindowManager windowManager;
-    public static VolumeOverlay controller;
+    public static VolumeOverlay overlay;
     public boolean visible;
     public WindowManager.LayoutParams layoutParams;
 
@@ -35,7 +35,7 @@ public class OverlayWindow {
     @SuppressLint("InflateParams")
     public OverlayWindow(Context context) {
         this.context = context;
-        this.controller = MyAccessibilityService.volumeOverlay;
+        this.overlay = MyAccessibilityService.volumeOverlay;
 
         // visibility
         visible = DisplayPrefs.isShowTrigger(context);

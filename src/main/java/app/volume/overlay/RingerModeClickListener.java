@@ -77,7 +77,7 @@ public final class RingerModeClickListener implements View.OnClickListener {
                         e.printStackTrace();
                     }
                     // This runs after every granted click, even when no mode matched.
-                    host.styleAdapter.a.b();
+                    host.styleAdapter.notifyDataSetChanged();
                 } else {
                     host.removeOverlay();
                     Intent i = new Intent();
@@ -129,7 +129,7 @@ public final class RingerModeClickListener implements View.OnClickListener {
                     } catch (SecurityException e) {
                         e.printStackTrace();
                     }
-                    host.styleAdapter.a.b();
+                    host.styleAdapter.notifyDataSetChanged();
                 } else {
                     host.removeOverlay();
                     Intent i = new Intent();

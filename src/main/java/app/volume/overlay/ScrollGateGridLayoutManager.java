@@ -15,7 +15,7 @@ public class ScrollGateGridLayoutManager extends GridLayoutManager {
 
 
     @Override
-    public boolean e1() {
+    public boolean isLayoutRTL() {
         return config.volumeOverlay.mirrored;
     }
 }

@@ -4,6 +4,10 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
+
+import static android.content.Context.AUDIO_SERVICE;
+import static android.content.Context.LAYOUT_INFLATER_SERVICE;
+import static android.content.Context.WINDOW_SERVICE;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
@@ -29,13 +33,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.c1_2;
-import androidx.appcompat.widget.d1_2;
+
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.b_2;
-import androidx.emoji2.text.k_2;
+import androidx.constraintlayout.widget.ConstraintSet;
+
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,9 +55,9 @@ import java.util.List;
 
 import volumestyles.custom.volumecontrol.R;
 
-import models.ActiveStyle;
-import models.ShortcutItem;
-import models.VolumeItem;
+import app.model.ActiveStyle;
+import app.model.ShortcutItem;
+import app.model.VolumeItem;
 import app.helpers.ColorResources;
 import app.prefs.DisplayPrefs;
 import app.prefs.PanelStore;
@@ -64,11 +68,11 @@ import app.touch.VolumePanelAdapter2;
 import app.volume.list.SimpleActionAdapter;
 import binding.ViewFinder;
 import callbacks.ShortcutHost;
-import clicks.ActionClickListener;
+import app.listeners.ActionClickListener;
 import app.listeners.DialogActionListener;
-import clicks.SettingsClickListener;
+import app.listeners.ClickActionListener;
 import decorations.SpacingItemDecoration;
-import design.HorizontalSettingsClickListener;
+
 import drawables.DrawableLoader;
 import units.DpConverter;
 
@@ -77,7 +81,7 @@ import units.DpConverter;
  * screen. It is built from a Context and attached and detached through WindowManager by
  * showOverlay and removeOverlay.
  */
-public class OverlayPanel extends Activity implements DetectBackPress.OnBackPressListener {
+public class VolumeOverlay implements DetectBackPress.OnBackPressListener {
     public final Context context;
     public ActiveStyle style;
     public Handler handler;
@@ -131,7 +135,7 @@ public class OverlayPanel extends Activity implements DetectBackPress.OnBackPres
     public boolean showAllShortcuts;
 
     @SuppressLint({"InflateParams", "NotifyDataSetChanged"})
-    public OverlayPanel(Context context){
+    public VolumeOverlay(Context context){
         this.context = context;
         handler = new Handler();
 
@@ -278,7 +282,7 @@ public class OverlayPanel extends Activity implements DetectBackPress.OnBackPres
                     public void onProgressChanged(SeekBar seekBar, int seekProgress, boolean fromUser) {
                         // Values outside 0..max are never written to the stream. Such a value at
                         // or below 0 only switches the icon to muted.
-                        if (seekProgress < 0 || seekProgress > OverlayPanel.this.systemVolumeSeekBar.getMax()) {
+                        if (seekProgress < 0 || seekProgress > VolumeOverlay.this.systemVolumeSeekBar.getMax()) {
                             if (seekProgress <= 0) {
                                 systemVolumeIcon.setImageDrawable(DrawableLoader.Compat.load(context.getResources(), R.drawable.ic_baseline_volume_off_24, null));
                             }
@@ -286,7 +290,7 @@ public class OverlayPanel extends Activity implements DetectBackPress.OnBackPres
                         }
                         // Written with no flags on every change, so dragging updates the volume
                         // live; progress 0 shows the muted icon.
-                        OverlayPanel.this.audioManager.setStreamVolume(AudioManager.STREAM_SYSTEM, seekProgress, 0);
+                        VolumeOverlay.this.audioManager.setStreamVolume(AudioManager.STREAM_SYSTEM, seekProgress, 0);
                         if (seekProgress > 0) {
                             systemVolumeIcon.setImageDrawable(DrawableLoader.Compat.load(context.getResources(), R.drawable.ic_baseline_volume_up_24, null));
                         } else {
@@ -298,7 +302,7 @@ public class OverlayPanel extends Activity implements DetectBackPress.OnBackPres
                     public void onStartTrackingTouch(SeekBar seekBar) {
                         try {
                             // Stops the pending auto-hide while the thumb is held.
-                            OverlayPanel.this.handler.removeCallbacks(OverlayPanel.this.hideRunnable);
+                            VolumeOverlay.this.handler.removeCallbacks(VolumeOverlay.this.hideRunnable);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -306,15 +310,15 @@ public class OverlayPanel extends Activity implements DetectBackPress.OnBackPres
 
                     @Override
                     public void onStopTrackingTouch(SeekBar seekBar) {
-                        OverlayPanel.this.audioManager.setStreamVolume(AudioManager.STREAM_SYSTEM, seekBar.getProgress(), 0);
+                        VolumeOverlay.this.audioManager.setStreamVolume(AudioManager.STREAM_SYSTEM, seekBar.getProgress(), 0);
                     }
                 });
                 this.rootView.findViewById(R.id.shapeableImageView).setOnClickListener(new DialogActionListener(this, context));
                 systemVolumeIcon.setOnClickListener(new ActionClickListener(this, systemVolumeIcon, context));
-                rootLayout.setOnClickListener(new MoreOptionsClickListener(this, 3));
-                this.rootView.setOnClickListener(new VibrateModeClickListener(this, 3));
-                this.rootView.findViewById(R.id.iconSettings).setOnClickListener(new SettingsClickListener(this, context));
-                this.rootView.findViewById(R.id.iconSettingsDesignHorizontal).setOnClickListener(new HorizontalSettingsClickListener(this, context));
+                rootLayout.setOnClickListener(new VibrateModeClickListener(this, 3));
+                this.rootView.setOnClickListener(new app.volume.overlay.ActionClickListener(this, 3));
+                this.rootView.findViewById(R.id.iconSettings).setOnClickListener(new ClickActionListener(this, context));
+                this.rootView.findViewById(R.id.iconSettingsDesignHorizontal).setOnClickListener(new app.ui2.ActionClickListener(this, context));
                 return;
             }
         }
@@ -357,13 +361,13 @@ public class OverlayPanel extends Activity implements DetectBackPress.OnBackPres
             // column per panel.
             GridLayoutManager gridLayoutManager = new GridLayoutManager(this.context, this.spanCount, RecyclerView.VERTICAL, true) {
                 @Override
-                public boolean e1() {
+                public boolean isLayoutRTL() {
                     return mirrored;
                 }
             };
 
             this.shortcutRecycler.setLayoutManager(gridLayoutManager);
-            d1_2.a(this.shortcutRecycler);
+            this.shortcutRecycler.setItemAnimator(new DefaultItemAnimator());
         }
 
         this.shortcutAdapter = new SimpleActionAdapter(this.visibleShortcuts, this.shortcuts, this.context, this.style);
@@ -381,7 +385,7 @@ public class OverlayPanel extends Activity implements DetectBackPress.OnBackPres
             this.shortcutHideRunnable = new AnimationStepRunnable(this, 3);
         }
 
-        ViewGroup.MarginLayoutParams params = (ConstraintLayout.a_2) shortcutLayout.getLayoutParams();
+        ViewGroup.MarginLayoutParams params = (ConstraintLayout.LayoutParams) shortcutLayout.getLayoutParams();
         params.width = -2;
         // Height is one sizeDp per row, e.g. 50 dp x 2 rows = 100 dp, converted to pixels; the
         // width wraps its content.
@@ -389,28 +393,28 @@ public class OverlayPanel extends Activity implements DetectBackPress.OnBackPres
         params.height = (int) DpConverter.toPixels(context, 1, heightDp);
         shortcutLayout.setLayoutParams(params);
 
-        androidx.constraintlayout.widget.b_2 set = new b_2();
-        set.f(this.shortcutLayout);
+        ConstraintSet set = new ConstraintSet();
+        set.clone(this.shortcutLayout);
         // A null style throws here and lands in the catch, which places the list at the top, the
         // same as shortcutsOnTop.
         try {
             if (this.style.shortcutsOnTop) {
-                set.e(R.id.recycler_view_shortcuts, 3);
-                set.e(R.id.recycler_view_shortcuts, 4);
+                set.clear(R.id.recycler_view_shortcuts, 3);
+                set.clear(R.id.recycler_view_shortcuts, 4);
 
-                set.g(R.id.recycler_view_shortcuts, 3, R.id.frameShortcutList, 3, 0);
+                set.connect(R.id.recycler_view_shortcuts, 3, R.id.frameShortcutList, 3, 0);
             } else {
-                set.e(R.id.recycler_view_shortcuts, 4);
-                set.e(R.id.recycler_view_shortcuts, 3);
-                set.g(R.id.recycler_view_shortcuts, 4, R.id.frameShortcutList, 4, 0);
+                set.clear(R.id.recycler_view_shortcuts, 4);
+                set.clear(R.id.recycler_view_shortcuts, 3);
+                set.connect(R.id.recycler_view_shortcuts, 4, R.id.frameShortcutList, 4, 0);
             }
         } catch (Exception ex) {
-            set.e(R.id.recycler_view_shortcuts, 3);
-            set.e(R.id.recycler_view_shortcuts, 4);
-            set.g(R.id.recycler_view_shortcuts, 3, R.id.frameShortcutList, 3, 0);
+            set.clear(R.id.recycler_view_shortcuts, 3);
+            set.clear(R.id.recycler_view_shortcuts, 4);
+            set.connect(R.id.recycler_view_shortcuts, 3, R.id.frameShortcutList, 3, 0);
         }
 
-        set.b(this.shortcutLayout);
+        set.applyTo(this.shortcutLayout);
 
         // The list is only ever hidden here; showOverlay makes it visible again on a fresh attach.
         if (this.visibleShortcuts.isEmpty()) {
@@ -452,6 +456,7 @@ public class OverlayPanel extends Activity implements DetectBackPress.OnBackPres
             styleIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             styleIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.context.startActivity(styleIntent);
+            return;
         }
 
         this.streams.clear();
@@ -478,9 +483,9 @@ public class OverlayPanel extends Activity implements DetectBackPress.OnBackPres
         // uses its size as the span count.
         allStreams = new ArrayList<>(stateVolumes);
 
-        androidx.constraintlayout.widget.b_2 constraintSet = new b_2();
+        ConstraintSet constraintSet = new ConstraintSet();
         ConstraintLayout rootLayout = this.rootLayout;
-        constraintSet.f(rootLayout);
+        constraintSet.clone(rootLayout);
 
         LinearLayoutManager linearLayoutManager;
 
@@ -489,32 +494,32 @@ public class OverlayPanel extends Activity implements DetectBackPress.OnBackPres
         if (this.mirrored) {
             this.layoutParams.gravity = Gravity.END | Gravity.CENTER_VERTICAL;
             this.layoutParams.windowAnimations = android.R.style.Animation_Translucent;
-            constraintSet.g(R.id.frameBackground, 7, R.id.root_lyt, 7, 0);
-            constraintSet.e(R.id.frameBackground, 6);
-            constraintSet.g(R.id.frameBackground, 3, R.id.root_lyt, 3, 0);
-            constraintSet.g(R.id.frameBackground, 4, R.id.root_lyt, 4, 0);
+            constraintSet.connect(R.id.frameBackground, 7, R.id.root_lyt, 7, 0);
+            constraintSet.clear(R.id.frameBackground, 6);
+            constraintSet.connect(R.id.frameBackground, 3, R.id.root_lyt, 3, 0);
+            constraintSet.connect(R.id.frameBackground, 4, R.id.root_lyt, 4, 0);
 
-            constraintSet.g(R.id.frameShortcutList, 7, R.id.root_lyt, 7, 0);
-            constraintSet.e(R.id.frameShortcutList, 6);
+            constraintSet.connect(R.id.frameShortcutList, 7, R.id.root_lyt, 7, 0);
+            constraintSet.clear(R.id.frameShortcutList, 6);
 
-            constraintSet.g(R.id.iconSettings, 7, R.id.root_lyt, 7, 15);
-            constraintSet.e(R.id.iconSettings, 6);
+            constraintSet.connect(R.id.iconSettings, 7, R.id.root_lyt, 7, 15);
+            constraintSet.clear(R.id.iconSettings, 6);
 
-            linearLayoutManager = new LinearLayoutManager(RecyclerView.HORIZONTAL, true);
+            linearLayoutManager = new LinearLayoutManager(this.context, RecyclerView.HORIZONTAL, true);
 
         } else {
             this.layoutParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
             this.layoutParams.windowAnimations = android.R.style.Animation;
-            constraintSet.g(R.id.frameBackground, 6, R.id.root_lyt, 6, 0);
-            constraintSet.e(R.id.frameBackground, 7);
-            constraintSet.g(R.id.frameBackground, 3, R.id.root_lyt, 3, 0);
-            constraintSet.g(R.id.frameBackground, 4, R.id.root_lyt, 4, 0);
-            constraintSet.g(R.id.frameShortcutList, 6, R.id.root_lyt, 6, 0);
-            constraintSet.e(R.id.frameShortcutList, 7);
-            constraintSet.g(R.id.iconSettings, 6, R.id.root_lyt, 6, 15);
-            constraintSet.e(R.id.iconSettings, 7);
+            constraintSet.connect(R.id.frameBackground, 6, R.id.root_lyt, 6, 0);
+            constraintSet.clear(R.id.frameBackground, 7);
+            constraintSet.connect(R.id.frameBackground, 3, R.id.root_lyt, 3, 0);
+            constraintSet.connect(R.id.frameBackground, 4, R.id.root_lyt, 4, 0);
+            constraintSet.connect(R.id.frameShortcutList, 6, R.id.root_lyt, 6, 0);
+            constraintSet.clear(R.id.frameShortcutList, 7);
+            constraintSet.connect(R.id.iconSettings, 6, R.id.root_lyt, 6, 15);
+            constraintSet.clear(R.id.iconSettings, 7);
 
-            linearLayoutManager = new LinearLayoutManager(RecyclerView.HORIZONTAL, false);
+            linearLayoutManager = new LinearLayoutManager(this.context, RecyclerView.HORIZONTAL, false);
         }
 
         // The settings icon's side follows the shortcut list. This default pair is used when
@@ -523,35 +528,35 @@ public class OverlayPanel extends Activity implements DetectBackPress.OnBackPres
         int destAnchorId = 3;
         if (this.style != null) {
             if (this.style.shortcutsOnTop) {
-                constraintSet.e(R.id.frameShortcutList, 4);
-                constraintSet.e(R.id.frameShortcutList, 3);
+                constraintSet.clear(R.id.frameShortcutList, 4);
+                constraintSet.clear(R.id.frameShortcutList, 3);
 
-                constraintSet.g(R.id.frameShortcutList, 3, R.id.frameBackground, 4, 0);
+                constraintSet.connect(R.id.frameShortcutList, 3, R.id.frameBackground, 4, 0);
 
-                constraintSet.e(R.id.iconSettings, 3);
-                constraintSet.e(R.id.iconSettings, 4);
+                constraintSet.clear(R.id.iconSettings, 3);
+                constraintSet.clear(R.id.iconSettings, 4);
 
             } else {
                 destFrame = 3;
                 destAnchorId = 4;
 
-                constraintSet.e(R.id.frameShortcutList, 4);
-                constraintSet.e(R.id.frameShortcutList, 3);
-                constraintSet.g(R.id.frameShortcutList, 4, R.id.frameBackground, 3, 0);
+                constraintSet.clear(R.id.frameShortcutList, 4);
+                constraintSet.clear(R.id.frameShortcutList, 3);
+                constraintSet.connect(R.id.frameShortcutList, 4, R.id.frameBackground, 3, 0);
 
-                constraintSet.e(R.id.iconSettings, 4);
-                constraintSet.e(R.id.iconSettings, 3);
+                constraintSet.clear(R.id.iconSettings, 4);
+                constraintSet.clear(R.id.iconSettings, 3);
             }
         } else {
-            constraintSet.e(R.id.frameShortcutList, 4);
-            constraintSet.e(R.id.frameShortcutList, 3);
-            constraintSet.g(R.id.frameShortcutList, 3, R.id.frameBackground, 4, 0);
+            constraintSet.clear(R.id.frameShortcutList, 4);
+            constraintSet.clear(R.id.frameShortcutList, 3);
+            constraintSet.connect(R.id.frameShortcutList, 3, R.id.frameBackground, 4, 0);
 
-            constraintSet.e(R.id.iconSettings, 3);
-            constraintSet.e(R.id.iconSettings, 4);
+            constraintSet.clear(R.id.iconSettings, 3);
+            constraintSet.clear(R.id.iconSettings, 4);
         }
 
-        constraintSet.g(R.id.iconSettings, destFrame, R.id.frameBackground, destAnchorId, 15);
+        constraintSet.connect(R.id.iconSettings, destFrame, R.id.frameBackground, destAnchorId, 15);
 
         // Each style picks its item layout and either the shared tinted background or a
         // transparent one. Styles 6, 15 and 16 replace the horizontal layout manager with a
@@ -581,7 +586,7 @@ public class OverlayPanel extends Activity implements DetectBackPress.OnBackPres
                 case 6:
                     this.styleAdapter = new VolumePanelAdapter2(this.context, this.streams, R.layout.design_6_volume_style_horizontal,false, true, 6, styleRecycler, this.style);
                     tintBackground(this.background);
-                    linearLayoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+                    linearLayoutManager = new LinearLayoutManager(this.context, RecyclerView.VERTICAL, false);
                     break;
                 case 7:
                     this.styleAdapter = new VolumePanelAdapter2(this.context, this.streams, R.layout.design_7_volume_style, false, true, 7, styleRecycler, this.style);
@@ -599,7 +604,7 @@ public class OverlayPanel extends Activity implements DetectBackPress.OnBackPres
                     } else {
                         this.rootView.findViewById(R.id.extraSettingsIconWindow10).setVisibility(View.GONE);
                     }
-                    this.rootView.findViewById(R.id.extraSettingsIconWindow10).setOnClickListener(new VibrateModeClickListener(this, 0));
+                    this.rootView.findViewById(R.id.extraSettingsIconWindow10).setOnClickListener(new app.volume.overlay.ActionClickListener(this, 0));
                     break;
                 case 9:
                     this.styleAdapter = new VolumePanelAdapter2(this.context, this.streams, R.layout.design_9_volume_style_round_icons_inside, true, false, 9,styleRecycler, this.style);
@@ -629,7 +634,7 @@ public class OverlayPanel extends Activity implements DetectBackPress.OnBackPres
                 case 15:
                     this.styleAdapter = new VolumePanelAdapter2(this.context, this.streams, R.layout.design_15_android_horizontal, false, true, 15,styleRecycler, this.style);
                     tintBackground(this.background);
-                    linearLayoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+                    linearLayoutManager = new LinearLayoutManager(this.context, RecyclerView.VERTICAL, false);
                     break;
                 case 16:
                     // Entries named "System Volume" are removed from this style's list; only style
@@ -651,7 +656,7 @@ public class OverlayPanel extends Activity implements DetectBackPress.OnBackPres
                     constraintLayout.setBackground(bgDrawable16);
                     constraintLayout.getBackground().setAlpha(200);
 
-                    linearLayoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+                    linearLayoutManager = new LinearLayoutManager(this.context, RecyclerView.VERTICAL, false);
                     this.singleVolumeLayout.setVisibility(View.VISIBLE);
 
                     this.rootView.findViewById(R.id.lytLinearVolumeTitle).setVisibility(View.VISIBLE);
@@ -665,21 +670,21 @@ public class OverlayPanel extends Activity implements DetectBackPress.OnBackPres
                         constraintLayout.setVisibility(View.INVISIBLE);
                     }
                     ViewGroup.LayoutParams params16 = this.singleVolumeLayout.getLayoutParams();
-                    androidx.constraintlayout.widget.b_2 set16 = new b_2();
-                    set16.f(frameHorizontalUILayout);
-                    set16.e(R.id.verticalSingleVolume, 3);
-                    set16.e(R.id.verticalSingleVolume, 4);
-                    set16.e(R.id.verticalSingleVolume, 6);
-                    set16.e(R.id.verticalSingleVolume, 7);
+                    ConstraintSet set16 = new ConstraintSet();
+                    set16.clone(frameHorizontalUILayout);
+                    set16.clear(R.id.verticalSingleVolume, 3);
+                    set16.clear(R.id.verticalSingleVolume, 4);
+                    set16.clear(R.id.verticalSingleVolume, 6);
+                    set16.clear(R.id.verticalSingleVolume, 7);
 
                     if (this.mirrored) {
-                        set16.g(R.id.verticalSingleVolume, 7, R.id.frameHorizontalUI, 7, 5);
-                        set16.g(R.id.lytRecyclerView, 7, R.id.verticalSingleVolume, 6, 5);
-                        set16.g(R.id.lytRecyclerView, 6, R.id.frameHorizontalUI, 6, 0);
+                        set16.connect(R.id.verticalSingleVolume, 7, R.id.frameHorizontalUI, 7, 5);
+                        set16.connect(R.id.lytRecyclerView, 7, R.id.verticalSingleVolume, 6, 5);
+                        set16.connect(R.id.lytRecyclerView, 6, R.id.frameHorizontalUI, 6, 0);
                     } else {
-                        set16.g(R.id.verticalSingleVolume, 6, R.id.frameHorizontalUI, 6, 5);
-                        set16.g(R.id.lytRecyclerView, 6, R.id.verticalSingleVolume, 7, 5);
-                        set16.g(R.id.lytRecyclerView, 7, R.id.frameHorizontalUI, 7, 0);
+                        set16.connect(R.id.verticalSingleVolume, 6, R.id.frameHorizontalUI, 6, 5);
+                        set16.connect(R.id.lytRecyclerView, 6, R.id.verticalSingleVolume, 7, 5);
+                        set16.connect(R.id.lytRecyclerView, 7, R.id.frameHorizontalUI, 7, 0);
                     }
 
                     // With more than 2 streams the column height is 0 dp and it is tied to the
@@ -688,16 +693,16 @@ public class OverlayPanel extends Activity implements DetectBackPress.OnBackPres
                     if (streams.size() > 2) {
                         params16.height = (int) DpConverter.toPixels(this.context,
                                 TypedValue.COMPLEX_UNIT_DIP, 0.0f);
-                        set16.g(R.id.verticalSingleVolume, 3, R.id.lytRecyclerView, 3, 0);
-                        set16.g(R.id.verticalSingleVolume, 4, R.id.lytRecyclerView, 4, 0);
+                        set16.connect(R.id.verticalSingleVolume, 3, R.id.lytRecyclerView, 3, 0);
+                        set16.connect(R.id.verticalSingleVolume, 4, R.id.lytRecyclerView, 4, 0);
                     } else {
                         float dpHeight = (float) verticalSize;
                         params16.height = (int) DpConverter.toPixels(this.context,
                                 TypedValue.COMPLEX_UNIT_DIP, dpHeight);
-                        set16.g(R.id.verticalSingleVolume, 3, R.id.frameHorizontalUI, 3, 0);
-                        set16.g(R.id.verticalSingleVolume, 4, R.id.frameHorizontalUI, 4, 0);
+                        set16.connect(R.id.verticalSingleVolume, 3, R.id.frameHorizontalUI, 3, 0);
+                        set16.connect(R.id.verticalSingleVolume, 4, R.id.frameHorizontalUI, 4, 0);
                     }
-                    set16.c(frameHorizontalUILayout, true);
+                    set16.applyTo(frameHorizontalUILayout);
                     frameHorizontalUILayout.setConstraintSet(null);
                     frameHorizontalUILayout.requestLayout();
 
@@ -883,13 +888,13 @@ public class OverlayPanel extends Activity implements DetectBackPress.OnBackPres
         float dimensionsInDp = (float) sizeDp;
         // The settings icon is a square of sizeDp dp. The margins set next are raw pixels, not dp.
         int sizeInPixels = (int) DpConverter.toPixels(this.context, TypedValue.COMPLEX_UNIT_DIP, dimensionsInDp);
-        ViewGroup.MarginLayoutParams marginLayoutParams = new ConstraintLayout.a_2(sizeInPixels, sizeInPixels);
+        ViewGroup.MarginLayoutParams marginLayoutParams = new ConstraintLayout.LayoutParams(sizeInPixels, sizeInPixels);
         marginLayoutParams.setMargins(20, 10, 20, 10);
         this.rootView.findViewById(R.id.iconSettings).setLayoutParams(marginLayoutParams);
 
-        constraintSet.b(rootLayout);
+        constraintSet.applyTo(rootLayout);
         this.styleRecycler.setLayoutManager(linearLayoutManager);
-        d1_2.a(styleRecycler);
+        styleRecycler.setItemAnimator(new DefaultItemAnimator());
         this.styleRecycler.setHasFixedSize(false);
         this.styleRecycler.setAdapter(this.styleAdapter);
 
@@ -897,20 +902,20 @@ public class OverlayPanel extends Activity implements DetectBackPress.OnBackPres
         updateShortcuts();
 
         if(this.styleAdapter != null){
-            styleAdapter.listener = new VolumePanelAdapter2.PanelListener() {
+            styleAdapter.listener = new OnToggleListener(this) {
                 @Override
-                public void onPanelChanged(boolean isEnabled) {
+                public void onToggle(boolean isEnabled) {
                     // Any panel interaction restarts the hide countdown.
                     resetHideTimer();
-                    if (OverlayPanel.this.shortcutAdapter != null) {
+                    if (VolumeOverlay.this.shortcutAdapter != null) {
                         Runnable rearrangeRunnable;
                         // The posted runnable also replaces the stored shortcut show or hide
                         // runnable, so later posts reuse it.
                         if(isEnabled){
-                            rearrangeRunnable = new k_2(this);
+                            rearrangeRunnable = new ListStepRunnable(owner, 1);
                             shortcutShowRunnable = rearrangeRunnable;
                         } else{
-                            rearrangeRunnable = new c1_2(this);
+                            rearrangeRunnable = new AnimationStepRunnable(owner, 0);
                             shortcutHideRunnable = rearrangeRunnable;
                         }
                         handler.post(rearrangeRunnable);
@@ -918,53 +923,53 @@ public class OverlayPanel extends Activity implements DetectBackPress.OnBackPres
 
                     // Style 23 switches to a full-screen, top-gravity window dimmed at 0.5,
                     // replacing layoutParams entirely.
-                    if(OverlayPanel.this.style.styleId == 23) {
-                        OverlayPanel.this.layoutParams = new WindowManager.LayoutParams(-1, -1, WindowManager.LayoutParams.TYPE_ACCESSIBILITY_OVERLAY,
+                    if(VolumeOverlay.this.style.styleId == 23) {
+                        VolumeOverlay.this.layoutParams = new WindowManager.LayoutParams(-1, -1, WindowManager.LayoutParams.TYPE_ACCESSIBILITY_OVERLAY,
                                 262146, -3);
-                        OverlayPanel.this.layoutParams.dimAmount = 0.5f;
-                        OverlayPanel.this.layoutParams.gravity = Gravity.TOP;
-                        OverlayPanel.this.layoutParams.windowAnimations = android.R.style.Animation_Translucent;
+                        VolumeOverlay.this.layoutParams.dimAmount = 0.5f;
+                        VolumeOverlay.this.layoutParams.gravity = Gravity.TOP;
+                        VolumeOverlay.this.layoutParams.windowAnimations = android.R.style.Animation_Translucent;
 
-                        b_2 ContSet = new b_2();
-                        ContSet.f(OverlayPanel.this.rootLayout);
-                        ContSet.g(R.id.frameBackground, 6, R.id.root_lyt, 6, 0);
-                        ContSet.g(R.id.frameBackground, 7, R.id.root_lyt, 7, 0);
-                        ContSet.g(R.id.frameBackground, 3, R.id.root_lyt, 3, 0);
-                        ContSet.g(R.id.frameBackground, 4, R.id.root_lyt, 4, 0);
+                        ConstraintSet ContSet = new ConstraintSet();
+                        ContSet.clone(VolumeOverlay.this.rootLayout);
+                        ContSet.connect(R.id.frameBackground, 6, R.id.root_lyt, 6, 0);
+                        ContSet.connect(R.id.frameBackground, 7, R.id.root_lyt, 7, 0);
+                        ContSet.connect(R.id.frameBackground, 3, R.id.root_lyt, 3, 0);
+                        ContSet.connect(R.id.frameBackground, 4, R.id.root_lyt, 4, 0);
 
-                        ContSet.g(R.id.frameShortcutList, 6, R.id.root_lyt, 6, 0);
-                        ContSet.g(R.id.frameShortcutList, 7, R.id.root_lyt, 7, 0);
-                        ContSet.b(OverlayPanel.this.rootLayout);
+                        ContSet.connect(R.id.frameShortcutList, 6, R.id.root_lyt, 6, 0);
+                        ContSet.connect(R.id.frameShortcutList, 7, R.id.root_lyt, 7, 0);
+                        ContSet.applyTo(VolumeOverlay.this.rootLayout);
 
-                        OverlayPanel.this.rootView.findViewById(R.id.iconSettings).setVisibility(View.GONE);
-                        OverlayPanel.this.styleRecycler.g(OverlayPanel.this.spacingDecoration);
+                        VolumeOverlay.this.rootView.findViewById(R.id.iconSettings).setVisibility(View.GONE);
+                        VolumeOverlay.this.styleRecycler.addItemDecoration(VolumeOverlay.this.spacingDecoration);
 
-                        if (OverlayPanel.this.rootView.getWindowToken() != null || OverlayPanel.this.rootView.getParent() != null) {
+                        if (VolumeOverlay.this.rootView.getWindowToken() != null || VolumeOverlay.this.rootView.getParent() != null) {
                             // no need to recreate view, but need to set visibility
-                            OverlayPanel.this.rootView.setVisibility(View.VISIBLE);
-                            OverlayPanel.this.styleRecycler.setVisibility(View.VISIBLE);
-                            OverlayPanel.this.windowManager.updateViewLayout(OverlayPanel.this.rootView, OverlayPanel.this.layoutParams);
+                            VolumeOverlay.this.rootView.setVisibility(View.VISIBLE);
+                            VolumeOverlay.this.styleRecycler.setVisibility(View.VISIBLE);
+                            VolumeOverlay.this.windowManager.updateViewLayout(VolumeOverlay.this.rootView, VolumeOverlay.this.layoutParams);
                         } else {
-                            OverlayPanel.this.windowManager.addView(OverlayPanel.this.rootView, OverlayPanel.this.layoutParams);
+                            VolumeOverlay.this.windowManager.addView(VolumeOverlay.this.rootView, VolumeOverlay.this.layoutParams);
                         }
 
-                        if (OverlayPanel.this.styleAdapter != null) {
+                        if (VolumeOverlay.this.styleAdapter != null) {
                             // isRtl picks between the show runnables with the mode labels hidden
                             // and the hide runnables with the labels shown.
                             if (styleAdapter.isRtl) {
-                                handler.post(OverlayPanel.this.styleShowRunnable);
+                                handler.post(VolumeOverlay.this.styleShowRunnable);
                                 if(shortcutAdapter!= null){
-                                    handler.post(OverlayPanel.this.shortcutShowRunnable);
+                                    handler.post(VolumeOverlay.this.shortcutShowRunnable);
                                 }
-                                OverlayPanel.this.rootView.findViewById(R.id.tvVibrateModeRedmi).setVisibility(View.GONE);
-                                OverlayPanel.this.rootView.findViewById(R.id.tvDNDModeRedmi).setVisibility(View.GONE);
+                                VolumeOverlay.this.rootView.findViewById(R.id.tvVibrateModeRedmi).setVisibility(View.GONE);
+                                VolumeOverlay.this.rootView.findViewById(R.id.tvDNDModeRedmi).setVisibility(View.GONE);
                             } else {
-                                handler.post(OverlayPanel.this.styleHideRunnable);
+                                handler.post(VolumeOverlay.this.styleHideRunnable);
                                 if(shortcutAdapter!= null){
-                                    handler.post(OverlayPanel.this.shortcutHideRunnable);
+                                    handler.post(VolumeOverlay.this.shortcutHideRunnable);
                                 }
-                                OverlayPanel.this.rootView.findViewById(R.id.tvVibrateModeRedmi).setVisibility(View.VISIBLE);
-                                OverlayPanel.this.rootView.findViewById(R.id.tvDNDModeRedmi).setVisibility(View.VISIBLE);
+                                VolumeOverlay.this.rootView.findViewById(R.id.tvVibrateModeRedmi).setVisibility(View.VISIBLE);
+                                VolumeOverlay.this.rootView.findViewById(R.id.tvDNDModeRedmi).setVisibility(View.VISIBLE);
                             }
                         }
                     }
@@ -972,11 +977,11 @@ public class OverlayPanel extends Activity implements DetectBackPress.OnBackPres
             };
         }
 
-        rootView.findViewById(R.id.iconMoreExtraMIUI).setOnClickListener(new MoreOptionsClickListener(this, 0));
-        rootView.findViewById(R.id.cardExtraVibrateMode).setOnClickListener(new VibrateModeClickListener(this, 1));
-        rootView.findViewById(R.id.iconMoreColorOs).setOnClickListener(new MoreOptionsClickListener(this, 1));
-        rootView.findViewById(R.id.lytRealMeExtraBottom).setOnClickListener(new VibrateModeClickListener(this, 2));
-        rootView.findViewById(R.id.iconMoreExtraWindow10).setOnClickListener(new MoreOptionsClickListener(this, 2));
+        rootView.findViewById(R.id.iconMoreExtraMIUI).setOnClickListener(new VibrateModeClickListener(this, 0));
+        rootView.findViewById(R.id.cardExtraVibrateMode).setOnClickListener(new app.volume.overlay.ActionClickListener(this, 1));
+        rootView.findViewById(R.id.iconMoreColorOs).setOnClickListener(new VibrateModeClickListener(this, 1));
+        rootView.findViewById(R.id.lytRealMeExtraBottom).setOnClickListener(new app.volume.overlay.ActionClickListener(this, 2));
+        rootView.findViewById(R.id.iconMoreExtraWindow10).setOnClickListener(new VibrateModeClickListener(this, 2));
     }
     /**
      * Tints the background drawable off-white and sets its alpha to 200 of 255, about 78% opaque.
@@ -1209,7 +1214,7 @@ public class OverlayPanel extends Activity implements DetectBackPress.OnBackPres
                 e.printStackTrace();
             }
 
-            this.styleAdapter.a.b();
+            this.styleAdapter.notifyDataSetChanged();
         } else {
             removeOverlay();
             Intent intent = new Intent();
@@ -1269,7 +1274,7 @@ public class OverlayPanel extends Activity implements DetectBackPress.OnBackPres
 
         switch (shortcut.name) {
             case "Settings":
-                QuickToggles.openSettings(this.context);
+                QuickToggles.openDisplaySettings(this.context);
                 break;
             case "Open Volume Styles":
                 Intent intent = new Intent(this.context, StylesActivity.class);
@@ -1392,10 +1397,10 @@ public class OverlayPanel extends Activity implements DetectBackPress.OnBackPres
                     }
                 } else {
                     if (this.styleAdapter != null) {
-                        styleAdapter.a.b();
+                        styleAdapter.notifyDataSetChanged();
                     }
                     if (this.shortcutAdapter != null) {
-                        shortcutAdapter.a.b();
+                        shortcutAdapter.notifyDataSetChanged();
                     }
                 }
             } else {
@@ -1408,10 +1413,10 @@ public class OverlayPanel extends Activity implements DetectBackPress.OnBackPres
                     changeVolumes(isChangeVolume);
                 }
                 if (this.styleAdapter != null) {
-                    styleAdapter.a.b();
+                    styleAdapter.notifyDataSetChanged();
                 }
                 if (this.shortcutAdapter != null) {
-                    shortcutAdapter.a.b();
+                    shortcutAdapter.notifyDataSetChanged();
                 }
                 // loadPreferences rewrites layoutParams.y and dimAmount, which updateViewLayout
                 // below then applies to the shown window.
@@ -1421,7 +1426,7 @@ public class OverlayPanel extends Activity implements DetectBackPress.OnBackPres
                 windowManager.updateViewLayout(rootView, layoutParams);
             }
 
-            this.styleRecycler.a0(this.spacingDecoration);
+            this.styleRecycler.removeItemDecoration(this.spacingDecoration);
         } catch (Exception e) {
             Log.e("Check", e.toString());
         }
@@ -1450,7 +1455,31 @@ public class OverlayPanel extends Activity implements DetectBackPress.OnBackPres
     public Runnable shortcutHideRunnable;
 
     @Override
-    public void onBackButtonPress() {
+    public void onBackButtonPressed() {
         removeOverlay();
+    }
+
+    @Override
+    public void onMenuButtonPressed() {
+    }
+
+    @Override
+    public void onClearButtonPressed() {
+    }
+
+    /**
+     * The styleAdapter's listener: the adapter's expand/collapse controls call onToggle with the
+     * expanded state from before the click. applyVolumeStyle supplies the body.
+     */
+    public abstract static class OnToggleListener implements VolumePanelAdapter2.PanelListener {
+        public final VolumeOverlay owner;
+        public final VolumeOverlay volumeOverlay;
+
+        public OnToggleListener(VolumeOverlay owner) {
+            this.owner = owner;
+            this.volumeOverlay = owner;
+        }
+
+        public abstract void onToggle(boolean isEnabled);
     }
 }
