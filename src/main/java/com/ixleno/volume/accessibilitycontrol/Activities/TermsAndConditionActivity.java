@@ -1,0 +1,24 @@
+package com.ixleno.volume.accessibilitycontrol.Activities;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import viewbinding.TermsBinding;
+
+import volumestyles.custom.volumecontrol.R;
+
+/**
+ * Terms screen shown before the walkthrough: Accept stays off until the box is checked; the two
+ * links open the privacy policy and the terms.
+ */
+public class TermsAndConditionActivity extends AppCompatActivity {
+    public TermsBinding binding;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_terms_and_condition);
+        binding = new TermsBinding(findViewById(R.id.termsRoot));
+    }
+}

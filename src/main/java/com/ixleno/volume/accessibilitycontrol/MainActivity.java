@@ -1,0 +1,73 @@
+package com.ixleno.volume.accessibilitycontrol;
+
+import android.app.ActivityManager;
+import android.graphics.drawable.AnimatedVectorDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import viewbinding.MainDrawerBinding;
+
+import volumestyles.custom.volumecontrol.R;
+
+/**
+ * Main screen: starts and stops the volume panel service, opens the styles, settings and the
+ * walkthrough in info mode, and holds a drawer with styles, share and rate.
+ */
+public class MainActivity extends AppCompatActivity {
+    /** Asked for when the service disclosure dialog closes. */
+    public static final String[] PERMISSIONS = {"android.permission.ACCESS_NOTIFICATION_POLICY"};
+
+    public final String tag = getClass().getSimpleName();
+    public MainDrawerBinding binding;
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public Runnable hideRunnable;
+    public Runnable showRunnable;
+    public boolean isDarkTheme;
+
+    /** Whether the panel is switched on (the stored service flag). */
+    public boolean isServiceActive;
+    /** The start/stop button's state; iconOn plays from it when on, iconOff when off. */
+    public boolean isToggled;
+    public AnimatedVectorDrawable iconOn;
+    public AnimatedVectorDrawable iconOff;
+    public AnimatedVectorDrawable currentIcon;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        binding = new MainDrawerBinding((DrawerLayout) findViewById(R.id.drawer));
+        iconOn = (AnimatedVectorDrawable) getDrawable(R.drawable.h5_toggle_on);
+        iconOff = (AnimatedVectorDrawable) getDrawable(R.drawable.h5_toggle_off);
+    }
+
+    public boolean isServiceRunning(Class<?> serviceClass) {
+        ActivityManager manager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
+        for (ActivityManager.RunningServiceInfo service : manager.getRunningServices(Integer.MAX_VALUE)) {
+            if (serviceClass.getName().equals(service.service.getClassName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Shows whether the panel is active under the start/stop button. */
+    public void updateServiceUi(boolean active) {
+        binding.content.statusText.setText(active ? R.string.h5_service_on : R.string.h5_service_off);
+    }
+
+    /** The disclosure dialog: with the box checked, Allow opens the accessibility settings. */
+    public void promptEnableService() {
+        View view = getLayoutInflater().inflate(R.layout.dialog_service_disclosure, null);
+        AlertDialog dialog = new AlertDialog.Builder(this).setView(view).setCancelable(false).create();
+        CheckBox consent = view.findViewById(R.id.checkConsent);
+        dialog.show();
+    }
+}

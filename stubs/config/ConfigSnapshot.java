@@ -1,0 +1,26 @@
+package config;
+
+import java.util.Date;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Part of the Firebase Remote Config stand-in (stubs/): one set of config values (key to string
+ * value) with the time it was fetched.
+ */
+public final class ConfigSnapshot {
+    public static final Date DEFAULT_FETCH_TIME = new Date(0L);
+
+    public final JSONObject configs;
+    public final Date fetchTime;
+    public final JSONArray abtExperiments;
+    public final JSONObject personalizationMetadata;
+
+    public ConfigSnapshot(JSONObject configs, Date fetchTime, JSONArray abtExperiments, JSONObject personalizationMetadata) {
+        this.configs = configs;
+        this.fetchTime = fetchTime;
+        this.abtExperiments = abtExperiments;
+        this.personalizationMetadata = personalizationMetadata;
+    }
+}
