@@ -30,8 +30,8 @@ import java.util.Objects;
 
 import volumestyles.custom.volumecontrol.R;
 
-import models.ShortcutItem;
-import models.VolumeItem;
+import app.model.ShortcutItem;
+import app.model.VolumeItem;
 import app.constraint.ViewBindings;
 import app.prefs.ShortcutStore;
 import app.prefs.UiPrefs;

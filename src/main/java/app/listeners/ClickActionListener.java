@@ -13,7 +13,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 
 import app.dialogs.DialogCloseListener;
-import app.models.ActiveStyle;
+import app.model.ActiveStyle;
 import app.prefs.UiPrefs;
 import app.resources.ResourceHelper;
 import app.touch.VolumeAdapter;

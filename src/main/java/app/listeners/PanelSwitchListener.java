@@ -14,8 +14,8 @@ import android.widget.Toast;
 import app.prefs.ShortcutStore;
 import app.volume.list.ShortcutListAdapter;
 
-import a3.ShortcutItem;
-import a3.VolumeItem;
+import app.model.ShortcutItem;
+import app.model.VolumeItem;
 
 import com.ixleno.volume.accessibilitycontrol.Activities.Styles.CustomizationActivity;
 

@@ -2,7 +2,7 @@ package app.listeners;
 
 import java.util.ArrayList;
 
-import app.models.ActiveStyle;
+import app.model.ActiveStyle;
 
 public final class StyleListUtils {
     /**

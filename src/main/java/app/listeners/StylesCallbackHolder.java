@@ -2,7 +2,7 @@ package app.listeners;
 
 import app.touch.StyleAdapter;
 
-import a3.ActiveStyle;
+import app.model.ActiveStyle;
 
 import com.ixleno.volume.accessibilitycontrol.Activities.Styles.StylesActivity;
 

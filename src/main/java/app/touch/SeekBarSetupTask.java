@@ -5,7 +5,7 @@ import android.content.Context;
 import android.provider.Settings;
 
 import app.helpers.ColorResources;
-import app.models.VolumeItem;
+import app.model.VolumeItem;
 import app.prefs.PanelStore;
 import volumestyles.custom.volumecontrol.R;
 
@@ -57,7 +57,7 @@ public final class SeekBarSetupTask implements Runnable {
      * outside the switch keeps its current progress.
      */
     private static void runVolume(VolumeAdapter adapter, VolumeAdapter.VolumeViewHolder holder, VolumeItem item, int callCount) {
-        switch (item.title) {
+        switch (item.name) {
             case "Ring Volume":
                 if (adapter.gapTop <= 0) adapter.applyMuteIcon(holder, "Ring Volume");
                 else adapter.applyUnmuteIcon(holder, "Ring Volume");
@@ -112,7 +112,7 @@ public final class SeekBarSetupTask implements Runnable {
         // The first pass then overrides progress to 200 for Brightness and 80 for the others. The
         // tint chosen above is not recomputed.
         if (callCount == 0) {
-            if (item.title.equals("Brightness"))
+            if (item.name.equals("Brightness"))
                 holder.seekBar.setProgress(200);
             else
                 holder.seekBar.setProgress(80);
@@ -126,7 +126,7 @@ public final class SeekBarSetupTask implements Runnable {
      * a percentage.
      */
     private static void runPanel2(VolumePanelAdapter2 adapter, VolumePanelAdapter2.VolumeViewHolder holder, VolumeItem item, int callCount) {
-        switch (item.title) {
+        switch (item.name) {
             case "Ring Volume":
                 // Stream 2 is AudioManager.STREAM_RING. Each case pairs its title with the
                 // matching stream constant.
@@ -288,7 +288,7 @@ public final class SeekBarSetupTask implements Runnable {
         }
         try {
             // Notification Volume never gets a seek listener.
-            if (item.title.equals("Notification Volume")) {
+            if (item.name.equals("Notification Volume")) {
                 NotificationManager nm = (NotificationManager) adapter.context.getSystemService(Context.NOTIFICATION_SERVICE);
                 // Without notification policy access, the row is dropped from the stored panel and
                 // from the list, and the list is redrawn.
@@ -310,7 +310,7 @@ public final class SeekBarSetupTask implements Runnable {
      * progress values and mute fields.
      */
     private static void runPanel(VolumePanelAdapter adapter, VolumePanelAdapter.PanelViewHolder holder, VolumeItem item, int callCount) {
-        switch (item.title) {
+        switch (item.name) {
             case "Ring Volume":
                 // Both branches set 50; only the icon differs.
                 if (adapter.minIconSize == 0) {
@@ -365,7 +365,7 @@ public final class SeekBarSetupTask implements Runnable {
         adapter.updateIconTint(holder, tint, hasCircleBg);
         // The first pass overrides the per-title progress after the tint has been chosen from it.
         if (callCount == 0) {
-            if (item.title.equals("Brightness"))
+            if (item.name.equals("Brightness"))
                 holder.seekBar.setProgress(200);
             else
                 holder.seekBar.setProgress(80);

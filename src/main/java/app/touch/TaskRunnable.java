@@ -12,7 +12,7 @@ import java.util.Set;
 import inject.ComponentRegistry;
 import inject.LazySet;
 
-import models.VolumeItem;
+import app.model.VolumeItem;
 
 import providers.Provider;
 

@@ -354,7 +354,7 @@ public class VolumeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             if(viewType!=6 && viewType!=7) {
 
                 ShapeAppearanceModel.Builder shapeModel;
-                if(!settings.useCardRadius){
+                if(!settings.useCustomCorners){
                     // setAllCornerSizes takes pixels, so without useCardRadius the corners are a
                     // fixed 20 px regardless of screen density.
                     shapeModel = BuilderFactory.create(holder.iconMore.getShapeAppearanceModel(), holder.iconMore.getShapeAppearanceModel()).setAllCornerSizes(20);
@@ -474,7 +474,7 @@ public class VolumeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
 
         // Style 6 keeps the radius from its layout even when useCardRadius is set.
-        if(viewType!=6 ) if (settings.useCardRadius)
+        if(viewType!=6 ) if (settings.useCustomCorners)
             holder.cardVolume.setRadius(cardRadius);
 
 

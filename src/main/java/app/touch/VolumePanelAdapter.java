@@ -38,9 +38,9 @@ import java.util.List;
 import app.dialogs.DialogCloseListener;
 import app.graphics.TintColorFilter;
 import app.listeners.DialogActionListener;
-import app.models.ActiveStyle;
-import app.models.ShortcutItem;
-import app.models.VolumeItem;
+import app.model.ActiveStyle;
+import app.model.ShortcutItem;
+import app.model.VolumeItem;
 import app.prefs.DisplayPrefs;
 import app.prefs.ShortcutStore;
 import app.prefs.UiPrefs;
@@ -242,7 +242,7 @@ public class VolumePanelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     if (singleSuggestion != null) {
                         // Labels are matched exactly, including case. Any other label is treated
                         // as an app shortcut keyed by packageName.
-                        switch (singleSuggestion.label) {
+                        switch (singleSuggestion.name) {
                             case "Settings":
                                 holder.iconShortcut.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.ic_settings, null));
                                 break;
@@ -395,7 +395,7 @@ public class VolumePanelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (this.panelStyle != 6 && this.panelStyle != 7) {
                 // Without round corners the icon still gets a corner size of 20. With round
                 // corners it uses cornerRadius.
-                if (!this.config.roundCorners) {
+                if (!this.config.useCustomCorners) {
                     ShapeAppearanceModel currentModel = holder.iconMore.getShapeAppearanceModel();
                     builder = BuilderFactory.create(currentModel, currentModel);
                     builder.setAllCornerSizes(20.0F);
@@ -409,7 +409,7 @@ public class VolumePanelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     holder.iconMore.setShapeAppearanceModel(shapeAppearanceModel);
                 }
 
-                if (this.config.tinted) {
+                if (this.config.tintBackground) {
                     holder.iconMore.setBackgroundTintList(ColorStateList.valueOf(this.tintColor));
                 }
             }
@@ -459,7 +459,7 @@ public class VolumePanelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         // All tinting below applies only when the active style is tinted. Otherwise the layout
         // colors stay.
-        if (this.config.tinted) {
+        if (this.config.tintBackground) {
             Log.e("TAG", "onBindViewHolder:BackgroundColor ");
             Drawable thumb = holder.seekBar.getThumb();
             if (thumb != null) {
@@ -495,7 +495,7 @@ public class VolumePanelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
         }
 
-        if (this.config.roundCorners) {
+        if (this.config.useCustomCorners) {
             holder.card.setRadius(this.cornerRadius);
         }
 
@@ -525,7 +525,7 @@ public class VolumePanelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     public final void applyTint(PanelViewHolder holder, int colorPrimary, boolean isSelected) {
         if (this.panelStyle == 0 || this.panelStyle == 9 || this.panelStyle == 18 || this.panelStyle == 21 || this.panelStyle == 23 || this.panelStyle == 2 || this.panelStyle == 3 || this.panelStyle == 4) {
-            if (!this.config.tinted) {
+            if (!this.config.tintBackground) {
                 if (this.panelStyle != 0 && this.panelStyle != 4 && this.panelStyle != 9 && this.panelStyle != 21 && this.panelStyle != 23) {
                     if (this.panelStyle == 2) {
                         // Selected style 2 rows tint both icons with colorPrimary from resources.

@@ -137,7 +137,7 @@ public class VolumePanelAdapter2 extends RecyclerView.Adapter {
         VolumeViewHolder mHolder = (VolumeViewHolder) holder;
         VolumeItem item = items.get(position);
         // Only the first word of the title is shown, e.g. "Music Volume" shows "Music".
-        String[] name = item.title.split(" ");
+        String[] name = item.name.split(" ");
         ViewGroup.LayoutParams slidersParams = mHolder.cardView.getLayoutParams();
 
         Log.e(tag, "onBindViewHolder: " + panelType);
@@ -281,7 +281,7 @@ public class VolumePanelAdapter2 extends RecyclerView.Adapter {
                                 Context.AUDIO_SERVICE);
 
                         if (shortcut != null) {
-                            switch (shortcut.label) {
+                            switch (shortcut.name) {
                                 case "Open Volume Styles":
                                     mHolder.singleShortcutIcon.setImageDrawable(DrawableLoader.Compat.load(context.getResources(), R.mipmap.ic_launcher, null));
                                     break;
@@ -427,7 +427,7 @@ public class VolumePanelAdapter2 extends RecyclerView.Adapter {
                 ShapeAppearanceModel mShapeModel = mShapeBuilder.build();
                 mHolder.moreIcon.setShapeAppearanceModel(mShapeModel);
 
-                if (settings.useCustomColors) {
+                if (settings.tintBackground) {
                     mHolder.moreIcon.setBackgroundTintList(ColorStateList.valueOf(accentColor));
                 }
             }
@@ -484,7 +484,7 @@ public class VolumePanelAdapter2 extends RecyclerView.Adapter {
             slidersParams.height = iconSize + padding;
         }
 
-        if (settings.useCustomColors) {
+        if (settings.tintBackground) {
             Drawable mThumbDrawable = mHolder.seekBar.getThumb();
 
             // SRC_IN paints accentColor over the thumb's opaque pixels and keeps its shape. The
@@ -549,7 +549,7 @@ public class VolumePanelAdapter2 extends RecyclerView.Adapter {
      */
     public final void updateIconTint(VolumeViewHolder mHolder, int ringerMode, boolean isPinned) {
         if (panelType == 0 || (panelType == 9 || panelType == 18) || (panelType == 21) || panelType == 23 || (panelType == 2 || panelType == 3) || panelType == 4) {
-            if (!settings.useCustomColors) {
+            if (!settings.tintBackground) {
                 // These types keep their layout tint when custom colours are off.
                 if (panelType == 0 || panelType == 4 || panelType == 9 || panelType == 21 || panelType == 23) {
                     // Ignore

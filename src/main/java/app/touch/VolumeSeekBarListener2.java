@@ -56,7 +56,7 @@ public class VolumeSeekBarListener2 implements SeekBar.OnSeekBarChangeListener {
           Object lock;
           // Titles must match these strings exactly. Any other title writes nothing and only
           // updates the icon below. The label truncates: progress 7 of max 15 gives 46%.
-          switch (setting.title) {
+          switch (setting.name) {
             case "Ring Volume":
               adapter = controller;
               adapter.bindMode = progress;
@@ -95,9 +95,9 @@ public class VolumeSeekBarListener2 implements SeekBar.OnSeekBarChangeListener {
               // Alarm uses its own thresholds: the mute icon shows at 1 or below, but the blue
               // tint only at 0.
               if (progress <= 1) {
-                adapter.applyMuteIcon(holder, setting.title);
+                adapter.applyMuteIcon(holder, setting.name);
               } else {
-                adapter.applyUnmuteIcon(holder, setting.title);
+                adapter.applyUnmuteIcon(holder, setting.name);
               }
               if (progress < 1) {
                 adapter = controller;
@@ -137,12 +137,12 @@ public class VolumeSeekBarListener2 implements SeekBar.OnSeekBarChangeListener {
                 context = adapter.context;
                 lock = ColorResources.LOCK;
                 adapter.updateIconTint(holder, ColorResources.ColorResolver.getColor(context, R.color.blue), true);
-                controller.applyMuteIcon(holder, setting.title);
+                controller.applyMuteIcon(holder, setting.name);
               } else {
                 context = adapter.context;
                 lock = ColorResources.LOCK;
                 adapter.updateIconTint(holder, ColorResources.ColorResolver.getColor(context, R.color.white), false);
-                controller.applyUnmuteIcon(holder, setting.title);
+                controller.applyUnmuteIcon(holder, setting.name);
               }
               // Writes the system brightness directly. If the settings write is refused, the
               // exception is logged by the catch below.
@@ -173,19 +173,19 @@ public class VolumeSeekBarListener2 implements SeekBar.OnSeekBarChangeListener {
           Context context = controller.context;
           Object lock = ColorResources.LOCK;
           controller.updateIconTint(holder, ColorResources.ColorResolver.getColor(context, R.color.blue), true);
-          controller.applyMuteIcon(holder, setting.title);
+          controller.applyMuteIcon(holder, setting.name);
         } else {
           Context context = controller.context;
           Object lock = ColorResources.LOCK;
           controller.updateIconTint(holder, ColorResources.ColorResolver.getColor(context, R.color.white), false);
-          controller.applyUnmuteIcon(holder, setting.title);
+          controller.applyUnmuteIcon(holder, setting.name);
         }
       }
     } else if (progress <= 0) {
       Context context = controller.context;
       Object lock = ColorResources.LOCK;
       controller.updateIconTint(holder, ColorResources.ColorResolver.getColor(context, R.color.blue), true);
-      controller.applyMuteIcon(holder, setting.title);
+      controller.applyMuteIcon(holder, setting.name);
       holder.percentText.setText("0%");
       holder.seekBar.setProgress(0);
     }
@@ -194,11 +194,11 @@ public class VolumeSeekBarListener2 implements SeekBar.OnSeekBarChangeListener {
     // this point then restarts the overlay's hide timer.
     if (controller.panelType == 13)
       if (progress <= 1) {
-        controller.applyMuteIcon(holder, setting.title);
+        controller.applyMuteIcon(holder, setting.name);
         holder.seekBar.setProgress(1);
         holder.seekBar.setThumbOffset(8);
       } else {
-        controller.applyUnmuteIcon(holder, setting.title);
+        controller.applyUnmuteIcon(holder, setting.name);
         holder.seekBar.setThumbOffset(-8);
       }
     ((OnToggleListener) controller.listener).owner.resetHideTimer();

@@ -5,7 +5,7 @@ import android.widget.SeekBar;
 
 import app.helpers.ColorResources;
 import app.listeners.LogHelper;
-import app.models.VolumeItem;
+import app.model.VolumeItem;
 import volumestyles.custom.volumecontrol.R;
 
 /**
@@ -33,7 +33,7 @@ public class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
         // above max are ignored.
         if (i < 0 || i > max) {
             if (i <= 0) {
-                owner.applyMuteIcon(holder, item.title);
+                owner.applyMuteIcon(holder, item.name);
                 holder.percentText.setText("0%");
                 // This re-enters onProgressChanged with 0, in range and not from the user, so
                 // nothing more happens.
@@ -41,7 +41,7 @@ public class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
                 owner.updateIconTint(holder, ColorResources.ColorLookup.getColor(owner.context, R.color.blue), true);
             }
         } else if (z) {
-            switch (item.title) {
+            switch (item.name) {
                 case "Ring Volume":
                     owner.gapTop = i;
                     // Example: progress 7 of max 15 gives 46.7, shown as "46%".
@@ -80,9 +80,9 @@ public class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
             }
             // This runs for every title, including ones outside the switch above.
             if (i <= 0) {
-                owner.applyMuteIcon(holder, item.title);
+                owner.applyMuteIcon(holder, item.name);
             } else {
-                owner.applyUnmuteIcon(holder, item.title);
+                owner.applyUnmuteIcon(holder, item.name);
             }
         }
     }

@@ -26,8 +26,8 @@ import helpers.DrawableLoader;
 import helpers.ItemRefreshTask;
 import app.touch.BuilderFactory;
 import app.touch.ItemClickListener;
-import model.ActiveStyle;
-import model.ShortcutItem;
+import app.model.ActiveStyle;
+import app.model.ShortcutItem;
 import app.prefs.UiPrefs;
 import shape.ShapeModel;
 import tasks.ReloadTask;
@@ -112,7 +112,7 @@ public class ActionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             binding.b.setLayoutParams(params);
             binding.b.setBackgroundColor(backgroundColor);
 
-            if (settings.useThemeColors) {
+            if (settings.tintBackground) {
                 binding.b.setBackgroundColor(backgroundColor);
             } else {
                 binding.b.setBackgroundColor(Color.WHITE);
@@ -182,9 +182,9 @@ public class ActionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             holder.binding.h.setLayoutParams(params);
 
             // The tint is applied only in theme mode and only to items without noTint.
-            if (settings.useThemeColors) {
+            if (settings.tintBackground) {
                 holder.binding.h.setBackgroundColor(backgroundColor);
-                if (!item.noTint) holder.binding.h.setImageTintList(ColorStateList.valueOf(tintColor));
+                if (!item.custom) holder.binding.h.setImageTintList(ColorStateList.valueOf(tintColor));
             } else {
                 holder.binding.h.setBackgroundColor(Color.WHITE);
 
@@ -207,7 +207,7 @@ public class ActionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             String name = item.packageName;
 
             // For each item set the matching icon.
-            switch (item.title) {
+            switch (item.name) {
                 // Titles are matched exactly and case-sensitively, so "Mute Media volume" needs
                 // its capital M. A null title throws a NullPointerException, and any unmatched
                 // title falls through to the package-icon lookup.

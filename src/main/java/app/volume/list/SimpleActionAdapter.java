@@ -20,8 +20,8 @@ import dimen.DpConverter;
 import helpers.DrawableLoader;
 import app.touch.BuilderFactory;
 import app.touch.ItemClickListener;
-import model.ActiveStyle;
-import model.ShortcutItem;
+import app.model.ActiveStyle;
+import app.model.ShortcutItem;
 import app.prefs.DisplayPrefs;
 import app.prefs.ShortcutStore;
 import app.prefs.UiPrefs;
@@ -88,9 +88,9 @@ public class SimpleActionAdapter extends RecyclerView.Adapter {
         holder.binding.h.setLayoutParams(params);
 
         // The tint applies only in theme mode and only to items without noTint.
-        if (settings.useThemeColors) {
+        if (settings.tintBackground) {
             holder.binding.h.setBackgroundColor(backgroundColor);
-            if (!item.noTint) holder.binding.h.setImageTintList(ColorStateList.valueOf(tintColor));
+            if (!item.custom) holder.binding.h.setImageTintList(ColorStateList.valueOf(tintColor));
         } else {
             // Outside theme mode, style 14 gets a black tile background and every other style gets
             // white.
@@ -116,7 +116,7 @@ public class SimpleActionAdapter extends RecyclerView.Adapter {
         String name = item.packageName;
 
         // For each item set the matching icon.
-        switch (item.title) {
+        switch (item.name) {
             // Exact, case-sensitive title match. A null title throws a NullPointerException, and
             // unmatched titles go to the package-icon lookup.
             case "Mute alarm volume": {

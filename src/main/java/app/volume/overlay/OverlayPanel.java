@@ -51,9 +51,9 @@ import java.util.List;
 
 import volumestyles.custom.volumecontrol.R;
 
-import models.ActiveStyle;
-import models.ShortcutItem;
-import models.VolumeItem;
+import app.model.ActiveStyle;
+import app.model.ShortcutItem;
+import app.model.VolumeItem;
 import app.helpers.ColorResources;
 import app.prefs.DisplayPrefs;
 import app.prefs.PanelStore;
@@ -710,7 +710,7 @@ public class OverlayPanel extends Activity implements DetectBackPress.OnBackPres
                     CardView cardVolume16 = this.rootView.findViewById(R.id.cardVolume);
                     // Accent colouring applies only when the style asks for it; otherwise the card
                     // keeps its layout colour.
-                    if (this.style.useAccent) {
+                    if (this.style.tintBackground) {
                         cardVolume16.setCardBackgroundColor(this.accentColor);
                         cardVolume16.setBackgroundTintList(ColorStateList.valueOf(this.accentColor));
                     }
@@ -740,7 +740,7 @@ public class OverlayPanel extends Activity implements DetectBackPress.OnBackPres
                         tintBackground(this.background);
                         TextView vibrateModeText18 = this.rootView.findViewById(R.id.textViewVibrateMode);
                         vibrateModeText18.setVisibility(View.VISIBLE);
-                        if (this.style.useAccent) {
+                        if (this.style.tintBackground) {
                             cardExtraShortcut18.setBackgroundTintList(ColorStateList.valueOf(UiPrefs.getSeekbarColor(this.context)));
                             vibrateModeIcon18.setImageTintList(ColorStateList.valueOf(this.context.getColor(R.color.white)));
                             miuiCustomizeIcon18.setImageTintList(ColorStateList.valueOf(UiPrefs.getBackgroundColor(this.context)));
@@ -751,7 +751,7 @@ public class OverlayPanel extends Activity implements DetectBackPress.OnBackPres
                         }
                     } else {
                         this.background.setBackgroundTintList(ColorStateList.valueOf(this.context.getColor(R.color.transparent)));
-                        if (this.style.useAccent) {
+                        if (this.style.tintBackground) {
                             cardExtraShortcut18.setBackgroundTintList(ColorStateList.valueOf(ColorResources.ColorResolver.resolve(context,R.color.white)));
                             vibrateModeIcon18.setImageTintList(ColorStateList.valueOf(UiPrefs.getSeekbarColor(this.context)));
                         } else {

@@ -45,7 +45,7 @@ public final class VibrateModeClickListener implements View.OnClickListener {
                         // on dark styles and blue otherwise.
                         textViewVibrateMode.setVisibility(View.GONE);
                         host.background.setBackgroundTintList((ColorStateList.valueOf(host.context.getColor(R.color.transparent))));
-                        if(host.style.dark) {
+                        if(host.style.tintBackground) {
                             cardExtraVibrateMode.setBackgroundTintList(ColorStateList.valueOf((ColorResources.Resolver.resolve(host.context, R.color.white))));
                             colorState = UiPrefs.getSeekbarColor(host.context);
                         }
@@ -66,7 +66,7 @@ public final class VibrateModeClickListener implements View.OnClickListener {
                         textViewVibrateMode.setVisibility(View.VISIBLE);
                         host.tintBackground(host.background);
                         int colorHandle;
-                        if(host.style.dark) {
+                        if(host.style.tintBackground) {
                             cardExtraVibrateMode.setBackgroundTintList(ColorStateList.valueOf(UiPrefs.getSeekbarColor(host.context)));
                             colorHandle = UiPrefs.getBackgroundColor(host.context);
                             iconVibrateMode.setImageTintList(ColorStateList.valueOf(host.context.getColor(R.color.white)));

@@ -22,7 +22,7 @@ import volumestyles.custom.volumecontrol.R;
 import adapters.ItemSelectListener;
 import adapters.ItemAdapter;
 
-import models.VolumeItem;
+import app.model.VolumeItem;
 import app.prefs.PanelStore;
 
 /**
