@@ -181,7 +181,7 @@ public final class ActionClickListener implements View.OnClickListener {
 				final ShortcutItem item = (ShortcutItem) first;
 				final VolumePanelAdapter2.VolumeViewHolder holder = (VolumePanelAdapter2.VolumeViewHolder) second;
 				Objects.requireNonNull(adapter);
-				final androidx.appcompat.widget.s_2 imageView = holder.singleShortcutIcon;
+				final androidx.appcompat.widget.AppCompatImageView imageView = holder.singleShortcutIcon;
 				final Context context = adapter.context;
 				final String name = item.name;
 				Objects.requireNonNull(name);

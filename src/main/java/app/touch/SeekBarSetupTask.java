@@ -295,7 +295,7 @@ public final class SeekBarSetupTask implements Runnable {
                 if (!nm.isNotificationPolicyAccessGranted()) {
                     PanelStore.removePanel(item, adapter.context);
                     adapter.items.remove(item);
-                    adapter.backNavigator.notifyChanged();
+                    adapter.notifyDataSetChanged();
                 }
             } else {
                 holder.seekBar.setOnSeekBarChangeListener(new VolumeSeekBarListener2(adapter, holder, item));
