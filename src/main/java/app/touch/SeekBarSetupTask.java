@@ -112,7 +112,7 @@ public final class SeekBarSetupTask implements Runnable {
         // The first pass then overrides progress to 200 for Brightness and 80 for the others. The
         // tint chosen above is not recomputed.
         if (callCount == 0) {
-            if (item.title.equals("Brightness"))
+            if (item.name.equals("Brightness"))
                 holder.seekBar.setProgress(200);
             else
                 holder.seekBar.setProgress(80);
@@ -365,7 +365,7 @@ public final class SeekBarSetupTask implements Runnable {
         adapter.updateIconTint(holder, tint, hasCircleBg);
         // The first pass overrides the per-title progress after the tint has been chosen from it.
         if (callCount == 0) {
-            if (item.title.equals("Brightness"))
+            if (item.name.equals("Brightness"))
                 holder.seekBar.setProgress(200);
             else
                 holder.seekBar.setProgress(80);

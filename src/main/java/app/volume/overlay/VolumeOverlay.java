@@ -715,7 +715,7 @@ public class VolumeOverlay implements DetectBackPress.OnBackPressListener {
                     CardView cardVolume16 = this.rootView.findViewById(R.id.cardVolume);
                     // Accent colouring applies only when the style asks for it; otherwise the card
                     // keeps its layout colour.
-                    if (this.style.useAccent) {
+                    if (this.style.tintBackground) {
                         cardVolume16.setCardBackgroundColor(this.accentColor);
                         cardVolume16.setBackgroundTintList(ColorStateList.valueOf(this.accentColor));
                     }
@@ -745,7 +745,7 @@ public class VolumeOverlay implements DetectBackPress.OnBackPressListener {
                         tintBackground(this.background);
                         TextView vibrateModeText18 = this.rootView.findViewById(R.id.textViewVibrateMode);
                         vibrateModeText18.setVisibility(View.VISIBLE);
-                        if (this.style.useAccent) {
+                        if (this.style.tintBackground) {
                             cardExtraShortcut18.setBackgroundTintList(ColorStateList.valueOf(UiPrefs.getSeekbarColor(this.context)));
                             vibrateModeIcon18.setImageTintList(ColorStateList.valueOf(this.context.getColor(R.color.white)));
                             miuiCustomizeIcon18.setImageTintList(ColorStateList.valueOf(UiPrefs.getBackgroundColor(this.context)));
@@ -756,7 +756,7 @@ public class VolumeOverlay implements DetectBackPress.OnBackPressListener {
                         }
                     } else {
                         this.background.setBackgroundTintList(ColorStateList.valueOf(this.context.getColor(R.color.transparent)));
-                        if (this.style.useAccent) {
+                        if (this.style.tintBackground) {
                             cardExtraShortcut18.setBackgroundTintList(ColorStateList.valueOf(ColorResources.ColorResolver.resolve(context,R.color.white)));
                             vibrateModeIcon18.setImageTintList(ColorStateList.valueOf(UiPrefs.getSeekbarColor(this.context)));
                         } else {
