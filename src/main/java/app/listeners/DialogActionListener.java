@@ -182,7 +182,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     }
                     // Panel and shape defaults are rebuilt after the clear so proceed() runs on
                     // the reset state.
-                    PanelStore.addDefaultPanels(customizationActivity2);
+                    PanelStore.initDefaults(customizationActivity2);
                     UiPrefs.resetActiveShape(customizationActivity2);
                     customizationActivity.proceed();
                 }

@@ -15,4 +15,12 @@ public final class DisplayPrefs {
     public static void setAutoDarkMode(boolean enabled, Context context) {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("Key_auto_dark_mode", enabled).apply();
     }
+
+    public static boolean isStartExpanded(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("Key_start_expanded", false);
+    }
+
+    public static boolean isShowTrigger(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("Key_show_trigger", false);
+    }
 }

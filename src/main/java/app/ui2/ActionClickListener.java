@@ -101,15 +101,15 @@ public final class ActionClickListener implements View.OnClickListener {
         dialog.dismiss();
         // The retained flag is read before clear(), which also removes it. It is written back only
         // when it was set.
-        if (UiPrefs.isRetainedFlagSet(settingsActivity)) {
+        if (UiPrefs.isServiceEnabled(settingsActivity)) {
           PreferenceManager.getDefaultSharedPreferences(settingsActivity).edit().clear().apply();
-          UiPrefs.setRetainedFlag(true, settingsActivity);
+          UiPrefs.setServiceEnabled(true, settingsActivity);
         } else {
           PreferenceManager.getDefaultSharedPreferences(settingsActivity).edit().clear().apply();
         }
         // loadSettings runs after the preferences, PanelStore and UiPrefs are all reset.
-        PanelStore.reset(settingsActivity);
-        UiPrefs.restoreDefaults(settingsActivity);
+        PanelStore.initDefaults(settingsActivity);
+        UiPrefs.initDefaults(settingsActivity);
         settingsActivity.loadSettings();
         break;
 

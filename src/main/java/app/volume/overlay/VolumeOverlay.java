@@ -1244,9 +1244,9 @@ public class VolumeOverlay implements DetectBackPress.OnBackPressListener {
         // Dim defaults to on, which gives a dimAmount of 0.5 below.
         this.dimBehind = prefs.getBoolean("Key_Dim_Behind", true);
         this.showAllShortcuts = DisplayPrefs.isStartExpanded(this.context);
-        UiPrefs.prefs = PreferenceManager.getDefaultSharedPreferences(this.context);
+        UiPrefs.preferences = PreferenceManager.getDefaultSharedPreferences(this.context);
         // Seconds the panel stays up before hideRunnable runs; the default is 5.
-        this.hideDelaySeconds = UiPrefs.prefs.getInt("Key_Single_Ui_visibility_time", 5);
+        this.hideDelaySeconds = UiPrefs.preferences.getInt("Key_Single_Ui_visibility_time", 5);
         if (this.screenPosition == 0) {
             // y is an offset from the vertical-centre gravity. Position 0 shifts the window 1000
             // px up, 1 keeps it centred, and any other value shifts it 1000 px down.

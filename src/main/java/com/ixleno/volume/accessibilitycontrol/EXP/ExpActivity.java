@@ -51,7 +51,7 @@ public class ExpActivity extends BaseActivity implements ItemSelectListener {
         LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
         recyclerView.setLayoutManager(layoutManager);
 
-        ArrayList<VolumeItem> volumeItems = PanelStore.loadItems(context);
+        ArrayList<VolumeItem> volumeItems = PanelStore.loadPanels(context);
         // An empty store leaves the list empty, and the adapter then shows nothing.
         if (!volumeItems.isEmpty())
             items.addAll(volumeItems);
