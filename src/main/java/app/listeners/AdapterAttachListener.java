@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.util.Log;
 
-import androidx.appcompat.widget.d1_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixleno.volume.accessibilitycontrol.Activities.Styles.CustomizationActivity;
@@ -27,15 +27,15 @@ public final class AdapterAttachListener implements CustomizationActivity.Adapte
                     .visibleShortcuts.size() == 1) {
                 CustomizationActivity customizationActivity = this.activity;
 
-                AttachedGridManager layoutManager = new AttachedGridManager(customizationActivity, activity, 1, 0, false);
+                CustomizationGridManagerA layoutManager = new CustomizationGridManagerA(customizationActivity, activity, 1, 0, false);
 
                 RecyclerView recyclerView = this.activity.binding.recyclerView;
 
                 recyclerView.setLayoutManager(layoutManager);
-                d1_2.a(this.activity.binding.recyclerView);
+                this.activity.binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
                 this.activity
                         .shortcutAdapter
-                        .a.b();
+                        .notifyDataSetChanged();
 
             }
         } else {

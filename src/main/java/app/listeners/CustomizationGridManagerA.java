@@ -23,7 +23,7 @@ public class CustomizationGridManagerA extends GridLayoutManager {
      * building a new manager.
      */
     @Override
-    public boolean e1() {
+    public boolean isLayoutRTL() {
         if (activity.autoMeasureEnabled) return true;
         return false;
     }

@@ -48,7 +48,7 @@ public final class DelayedTask implements Runnable {
                 // Removes the second item only, so the first style is never removed.
                 if (activity.styles.size() > 1) {
                     activity.styles.remove(1);
-                    activity.styleAdapter.a.b();
+                    activity.styleAdapter.notifyDataSetChanged();
                     activity.handler.post(activity.styleShowRunnable);
                 }
                 break;
@@ -61,11 +61,11 @@ public final class DelayedTask implements Runnable {
 
                 } else {
                     activity.shortcutAdapter
-                            .a.b();
-                    ShortcutListGridManager layoutManager = new ShortcutListGridManager(activity, activity, 1, 1, false);
+                            .notifyDataSetChanged();
+                    CustomizationGridManagerD layoutManager = new CustomizationGridManagerD(activity, activity, 1, 1, false);
                     activity.binding.recyclerView.setLayoutManager(layoutManager);
                     activity.binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
-                    activity.shortcutAdapter.a.b();
+                    activity.shortcutAdapter.notifyDataSetChanged();
 
                 }
                 break;

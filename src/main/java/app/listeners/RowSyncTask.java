@@ -34,7 +34,7 @@ public final class RowSyncTask implements Runnable {
 
                     activity.styles.add(activity.allStyles.get(size));
 
-                    activity.styleAdapter.a.b();
+                    activity.styleAdapter.notifyDataSetChanged();
                     activity.handler.post(activity.styleHideRunnable);
                 }
                 break;
@@ -61,13 +61,13 @@ public final class RowSyncTask implements Runnable {
                         activity.rows = (activity.visibleShortcuts.size() + activity.columns - 1) / activity.columns;
                         Log.e("TAG", "initRunnable:noOfRows " + activity.rows);
                         Log.e("TAG", "initRunnable:numberOfColumns" + activity.columns);
-                        ColumnGridManager layoutManager4 = new ColumnGridManager(activity, activity, activity.columns, 1, false);
+                        CustomizationGridManagerC layoutManager4 = new CustomizationGridManagerC(activity, activity, activity.columns, 1, false);
                         activity.binding.recyclerView.setLayoutManager(layoutManager4);
                         activity.binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
                     }
 
                     activity.shortcutAdapter
-                            .a.b();
+                            .notifyDataSetChanged();
 
                 }
                 break;

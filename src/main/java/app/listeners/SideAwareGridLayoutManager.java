@@ -22,7 +22,7 @@ public class SideAwareGridLayoutManager extends GridLayoutManager {
      * manager.
      */
     @Override
-    public boolean e1() {
-        return activity.rightHandle;
+    public boolean isLayoutRTL() {
+        return activity.autoMeasureEnabled;
     }
 }

@@ -24,7 +24,7 @@ public final class SideRadioListener implements RadioGroup.OnCheckedChangeListen
 
         // Any selection other than the left button counts as right. This includes -1, returned
         // when the group has no checked button.
-        activity.rightHandle = group.getCheckedRadioButtonId() != R.id.radioBtnLeft;
+        activity.autoMeasureEnabled = group.getCheckedRadioButtonId() != R.id.radioBtnLeft;
         SharedPreferences.Editor editor = (UiPrefs.preferences = PreferenceManager.getDefaultSharedPreferences(activity)).edit();
         editor.putBoolean("handle_show_type", group.getCheckedRadioButtonId() != R.id.radioBtnLeft);
         editor.apply();

@@ -99,11 +99,11 @@ public final class StyleClickListener implements View.OnClickListener {
                 break;
             }
             case 4: {
-                Log.e("TAG", "onCreate: " + activity.sheetBehavior.G);
+                Log.e("TAG", "onCreate: " + activity.sheetBehavior.getState());
                 // On the first back click a visible bottom sheet is only hidden. The activity goes
                 // back only once the sheet is already hidden.
-                if (activity.sheetBehavior.G != BottomSheetBehavior.STATE_HIDDEN) {
-                    activity.sheetBehavior.B(BottomSheetBehavior.STATE_HIDDEN);
+                if (activity.sheetBehavior.getState() != BottomSheetBehavior.STATE_HIDDEN) {
+                    activity.sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 } else {
                     activity.onBackPressed();
                 }
@@ -117,10 +117,10 @@ public final class StyleClickListener implements View.OnClickListener {
                     activity.dialogShown = true;
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     // Not cancelable, so only the two buttons below close it.
-                    builder.a.k = false;
+                    builder.setCancelable(false);
                     View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_accessibility_access, null);
-                    builder.e(dialogView);
-                    AlertDialog dialog = builder.a();
+                    builder.setView(dialogView);
+                    AlertDialog dialog = builder.create();
                     Window window = dialog.getWindow();
                 // Fails here with a NullPointerException if the dialog has no window, before the
                 // background is set.
@@ -182,7 +182,7 @@ public final class StyleClickListener implements View.OnClickListener {
             case 7: {
                 // expanded holds the state before this click. It is flipped after either branch.
                 if (activity.expanded) {
-                    ((MotionLayout) (activity.binding.topPanel.motionLayout)).u(0.0f);
+                    ((MotionLayout) (activity.binding.topPanel.motionLayout)).transitionToStart();
                     // Both are posted to the same handler, so the style runnable runs before the
                     // shortcut runnable.
                     activity.handler.post(activity.styleShowRunnable);
@@ -191,13 +191,13 @@ public final class StyleClickListener implements View.OnClickListener {
                     // and the adapter is notified.
                     if (activity.visibleShortcuts.size() == 1) {
                         CustomizationActivity customizationActivity = activity;
-                        TopPanelGridManager layoutManager = new TopPanelGridManager(customizationActivity, activity, 1, 0, false);
+                        CustomizationGridManagerG layoutManager = new CustomizationGridManagerG(customizationActivity, activity, 1, 0, false);
                         activity.binding.recyclerView.setLayoutManager(layoutManager);
                         activity.binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
-                        activity.shortcutAdapter.a.b();
+                        activity.shortcutAdapter.notifyDataSetChanged();
                     }
                 } else {
-                    ((MotionLayout) (activity.binding.topPanel.motionLayout)).I();
+                    ((MotionLayout) (activity.binding.topPanel.motionLayout)).transitionToEnd();
                     activity.handler.post(activity.styleHideRunnable);
                     activity.handler.post(activity.hideRunnable);
                 }
@@ -216,7 +216,7 @@ public final class StyleClickListener implements View.OnClickListener {
                         SideAwareGridLayoutManager layoutManager = new SideAwareGridLayoutManager(customizationActivity, activity, 1, 0, false);
                         activity.binding.recyclerView.setLayoutManager(layoutManager);
                         activity.binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
-                        activity.shortcutAdapter.a.b();
+                        activity.shortcutAdapter.notifyDataSetChanged();
                     }
                 } else {
                     activity.handler.post(activity.styleHideRunnable);

@@ -122,7 +122,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 break;
             }
             case 3: {
-                activity.sheetBehavior.B(BottomSheetBehavior.STATE_HALF_EXPANDED);
+                activity.sheetBehavior.setState(BottomSheetBehavior.STATE_HALF_EXPANDED);
 
                 break;
             }
@@ -138,10 +138,10 @@ public final class ToolbarClickListener implements View.OnClickListener {
                         // adapter is notified.
                         if (activity.visibleShortcuts.size() == 1) {
                             CustomizationActivity customizationActivity = activity;
-                            ShortcutPanelGridManager layoutManager = new ShortcutPanelGridManager(customizationActivity, activity, 1, 0, false);
+                            CustomizationGridManagerE layoutManager = new CustomizationGridManagerE(customizationActivity, activity, 1, 0, false);
                             activity.binding.recyclerView.setLayoutManager(layoutManager);
                             activity.binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
-                            activity.shortcutAdapter.a.b();
+                            activity.shortcutAdapter.notifyDataSetChanged();
                         }
                     } else {
                         activity.binding.shortcutPanel.setVisibility(View.VISIBLE);
@@ -169,10 +169,10 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     activity.handler.post(activity.showRunnable);
                     if (activity.visibleShortcuts.size() == 1) {
                         CustomizationActivity customizationActivity = activity;
-                        StylePanelGridManager layoutManager = new StylePanelGridManager(customizationActivity, activity, 1, 0, false);
+                        CustomizationGridManagerF layoutManager = new CustomizationGridManagerF(customizationActivity, activity, 1, 0, false);
                         activity.binding.recyclerView.setLayoutManager(layoutManager);
                         activity.binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
-                        activity.shortcutAdapter.a.b();
+                        activity.shortcutAdapter.notifyDataSetChanged();
                     }
                     // Collapsing hides the style panel. The tints then depend on whether the
                     // active style is enabled.
@@ -211,22 +211,22 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 if (activity.expanded) {
                     activity.handler.post(activity.styleShowRunnable);
                     activity.handler.post(activity.showRunnable);
-                    ((MotionLayout) (activity.binding.bottomPanel.motionLayout)).u(0.0f);
+                    ((MotionLayout) (activity.binding.bottomPanel.motionLayout)).transitionToStart();
                     // The arrow is swapped 100 ms after the motion change on the calling thread's
                     // looper. Here it uses DelayedTask mode 3; the other branch uses RowSyncTask
                     // mode 2.
                     new Handler().postDelayed(new DelayedTask(activity, 3), 100L);
                     if (activity.visibleShortcuts.size() == 1) {
                         CustomizationActivity customizationActivity = activity;
-                        BottomPanelGridManager layoutManager = new BottomPanelGridManager(customizationActivity, activity, 1, 0, false);
+                        CustomizationGridManagerB layoutManager = new CustomizationGridManagerB(customizationActivity, activity, 1, 0, false);
                         activity.binding.recyclerView.setLayoutManager(layoutManager);
                         activity.binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
-                        activity.shortcutAdapter.a.b();
+                        activity.shortcutAdapter.notifyDataSetChanged();
                     }
                 } else {
                     activity.handler.post(activity.styleHideRunnable);
                     activity.handler.post(activity.hideRunnable);
-                    ((MotionLayout) (activity.binding.bottomPanel.motionLayout)).I();
+                    ((MotionLayout) (activity.binding.bottomPanel.motionLayout)).transitionToEnd();
                     // Mode 2 has no case in RowSyncTask, so it runs that class's default arrow
                     // change.
                     new Handler().postDelayed(new RowSyncTask(activity, 2), 100L);
