@@ -362,7 +362,7 @@ public final class SeekBarSetupTask implements Runnable {
             tint = ColorResources.ColorLookup.getColor(adapter.context, R.color.white);
             hasCircleBg = false;
         }
-        adapter.updateIconTint(holder, tint, hasCircleBg);
+        adapter.applyTint(holder, tint, hasCircleBg);
         // The first pass overrides the per-title progress after the tint has been chosen from it.
         if (callCount == 0) {
             if (item.name.equals("Brightness"))

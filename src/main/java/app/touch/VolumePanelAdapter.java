@@ -140,13 +140,13 @@ public class VolumePanelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     set.clone(holder.root);
                     int visibility;
                     if (this.rtl) {
-                        ConstraintIconHelper.setIconAndClear(this.context.getResources(), R.drawable.ic_baseline_keyboard_arrow_up_24, null, holder.iconMore, set, R.id.iconMore, 3);
+                        ImageViewBinder.bindImage(this.context.getResources(), R.drawable.ic_baseline_keyboard_arrow_up_24, null, holder.iconMore, set, R.id.iconMore, 3);
                         set.clear(R.id.iconMore, 4);
                         set.connect(R.id.iconMore, 3, R.id.titleText, 3, 0);
                         set.connect(R.id.iconMore, 4, R.id.titleText, 4, 0);
                         visibility = View.VISIBLE;
                     } else {
-                        ConstraintIconHelper.setIconAndClear(this.context.getResources(), R.drawable.ic_baseline_keyboard_arrow_down_24, null, holder.iconMore, set, R.id.iconMore, 3);
+                        ImageViewBinder.bindImage(this.context.getResources(), R.drawable.ic_baseline_keyboard_arrow_down_24, null, holder.iconMore, set, R.id.iconMore, 3);
                         set.clear(R.id.iconMore, 4);
                         set.connect(R.id.iconMore, 3, R.id.cardVolume, 3, 0);
                         set.connect(R.id.iconMore, 4, R.id.cardVolume, 4, 0);
@@ -172,13 +172,13 @@ public class VolumePanelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // In style 15, rtl puts the arrow above the card. Otherwise the arrow spans
                     // the whole root, and the card's top is pinned to the root's top.
                     if (this.rtl) {
-                        ConstraintIconHelper.setIconAndClear(this.context.getResources(), R.drawable.ic_baseline_keyboard_arrow_up_24, null, holder.iconMore, set, R.id.iconMore, 3);
+                        ImageViewBinder.bindImage(this.context.getResources(), R.drawable.ic_baseline_keyboard_arrow_up_24, null, holder.iconMore, set, R.id.iconMore, 3);
                         set.clear(R.id.iconMore, 4);
                         set.connect(R.id.iconMore, 3, R.id.root_lyt, 3, 0);
                         set.clear(R.id.cardVolume, 3);
                         set.connect(R.id.cardVolume, 3, R.id.iconMore, 4, 0);
                     } else {
-                        ConstraintIconHelper.setIconAndClear(this.context.getResources(), R.drawable.ic_baseline_keyboard_arrow_down_24, null, holder.iconMore, set, R.id.iconMore, 3);
+                        ImageViewBinder.bindImage(this.context.getResources(), R.drawable.ic_baseline_keyboard_arrow_down_24, null, holder.iconMore, set, R.id.iconMore, 3);
                         set.clear(R.id.iconMore, 4);
                         set.connect(R.id.iconMore, 3, R.id.root_lyt, 3, 0);
                         set.connect(R.id.iconMore, 4, R.id.root_lyt, 4, 0);

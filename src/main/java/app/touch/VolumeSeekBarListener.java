@@ -140,21 +140,21 @@ public class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
                     panelHolder = this.holder;
                     context = panel.context;
                     Object lock = ColorResources.base;
-                    panel.setTintColor(panelHolder, ColorResources.ColorResolver.resolve(context, R.color.blue), true);
+                    panel.applyTint(panelHolder, ColorResources.ColorResolver.resolve(context, R.color.blue), true);
                 } else {
                     panel = this.owner;
                     panelHolder = this.holder;
                     context = panel.context;
                     Object lock = ColorResources.base;
-                    panel.setTintColor(panelHolder, ColorResources.ColorResolver.resolve(context, R.color.white), false);
+                    panel.applyTint(panelHolder, ColorResources.ColorResolver.resolve(context, R.color.white), false);
                 }
 
                 panel = this.owner;
                 // This runs on every user change, not only when progress crosses 0.
                 if (progress <= 0) {
-                    panel.setMuted(this.holder, this.settings.name);
+                    panel.applyMuteIcon(this.holder, this.settings.name);
                 } else {
-                    panel.setUnmuted(this.holder, this.settings.name);
+                    panel.applyUnmuteIcon(this.holder, this.settings.name);
                 }
             }
         } else if (progress <= 0) {
@@ -165,8 +165,8 @@ public class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
             VolumePanelAdapter.PanelViewHolder panelHolder = this.holder;
             Context context = panel.context;
             Object lock = ColorResources.base;
-            panel.setTintColor(panelHolder, ColorResources.ColorResolver.resolve(context, R.color.blue), true);
-            this.owner.setMuted(this.holder, this.settings.name);
+            panel.applyTint(panelHolder, ColorResources.ColorResolver.resolve(context, R.color.blue), true);
+            this.owner.applyMuteIcon(this.holder, this.settings.name);
             this.holder.percentText.setText("0%");
         }
 

@@ -16,6 +16,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.model.ShortcutItem;
+import app.model.VolumeItem;
 import viewbinding.CustomizationBinding;
 import volumestyles.custom.volumecontrol.R;
 
@@ -36,11 +38,11 @@ public class CustomizationActivity extends AppCompatActivity {
 
     public CustomizationBinding binding;
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public final ArrayList<Object> styles = new ArrayList<>();
-    public final ArrayList<Object> allStyles = new ArrayList<>();
-    public final ArrayList<Object> panels = new ArrayList<>();
-    public final ArrayList<Object> visibleShortcuts = new ArrayList<>();
-    public final ArrayList<Object> allShortcuts = new ArrayList<>();
+    public final ArrayList<VolumeItem> styles = new ArrayList<>();
+    public final ArrayList<VolumeItem> allStyles = new ArrayList<>();
+    public final ArrayList<VolumeItem> panels = new ArrayList<>();
+    public final ArrayList<ShortcutItem> visibleShortcuts = new ArrayList<>();
+    public final ArrayList<ShortcutItem> allShortcuts = new ArrayList<>();
     public RecyclerView.Adapter<?> styleAdapter;
     public RecyclerView.Adapter<?> shortcutAdapter;
     public Runnable showRunnable;
