@@ -61,7 +61,7 @@ public final class ActionClickListener implements View.OnClickListener {
 		switch (kind) {
 			case 0: {
 				final ApplyStyleActivity activity = (ApplyStyleActivity) owner;
-				final androidx.appcompat.app.b_2 dialog = (androidx.appcompat.app.b_2) first;
+				final androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) first;
 				final String model = (String) second;
 				int state = ApplyStyleActivity.NONE;
 				Objects.requireNonNull(activity);
@@ -69,7 +69,7 @@ public final class ActionClickListener implements View.OnClickListener {
 				dialog.dismiss();
 				// If applyDirectly is false, no style is applied here. The model string and
 				// position are handed to CustomizationActivity instead.
-				if (!activity.applyDirectly) {
+				if (!activity.applyRequested) {
 					Intent intent = new Intent(activity, CustomizationActivity.class);
 					intent.putExtra("StylesModel", model);
 					intent.putExtra("position", activity.position);
@@ -468,7 +468,7 @@ public final class ActionClickListener implements View.OnClickListener {
 		this.second = context;
 	}
 
-	public ActionClickListener(final ApplyStyleActivity activity, final androidx.appcompat.app.b_2 dialog, final String model) {
+	public ActionClickListener(final ApplyStyleActivity activity, final androidx.appcompat.app.AlertDialog dialog, final String model) {
 		this.kind = 0;
 		this.owner = activity;
 		this.first = dialog;

@@ -53,10 +53,10 @@ public final class ApplyStyleClickListener implements View.OnClickListener {
                 // Unlike action 1, this calls the motion layout before posting the task and leaves
                 // the preview and colors untouched.
                 if (activity.toggled) {
-                    ((MotionLayout) activity.binding.motionBinding.motionLayout).u(0.0f);
+                    ((MotionLayout) activity.binding.motionBinding.motionLayout).transitionToStart();
                     activity.handler.post(activity.collapseTask);
                 } else {
-                    ((MotionLayout) activity.binding.motionBinding.motionLayout).I();
+                    ((MotionLayout) activity.binding.motionBinding.motionLayout).transitionToEnd();
                     activity.handler.post(activity.expandTask);
                 }
                 activity.toggled ^= true;

@@ -12,12 +12,11 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.dialogs.DialogCloseListener;
 import app.models.ActiveStyle;
 import app.prefs.UiPrefs;
 import app.resources.ResourceHelper;
 import app.touch.VolumeAdapter;
-import app.ui2.AccessibilityDialogListener;
+import app.ui2.ActionClickListener;
 import app.volume.overlay.VolumeOverlay;
 
 import com.ixleno.volume.accessibilitycontrol.Activities.Styles.ApplyStyleActivity;
@@ -86,10 +85,10 @@ public final class ClickActionListener implements View.OnClickListener {
                     int n = 0;
                     applyStyleActivity.accessDialogShown = true;
                     AlertDialog.Builder builder = new AlertDialog.Builder(applyStyleActivity);
-                    builder.a.k = false;
+                    builder.setCancelable(false);
                     View view2 = applyStyleActivity.getLayoutInflater().inflate(R.layout.dialog_accessibility_access, null);
-                    builder.e(view2);
-                    AlertDialog dialog = builder.a();
+                    builder.setView(view2);
+                    AlertDialog dialog = builder.create();
                     Window window = dialog.getWindow();
                     Objects.requireNonNull(window);
                     // Color 0 gives a transparent window so the layout's own shape shows; the
@@ -99,7 +98,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     TextView textView = (TextView)view2.findViewById(R.id.btnYes);
                     TextView textView2 = (TextView)view2.findViewById(R.id.btnNo);
                     TemplateView templateView = (TemplateView)view2.findViewById(R.id.my_template);
-                    textView.setOnClickListener(new AccessibilityDialogListener(applyStyleActivity, dialog));
+                    textView.setOnClickListener(new ActionClickListener(applyStyleActivity, dialog));
                     textView2.setOnClickListener(new DialogCloseListener(dialog));
                     break;
                 }

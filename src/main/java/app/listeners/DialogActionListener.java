@@ -195,10 +195,10 @@ public final class DialogActionListener implements View.OnClickListener {
                 // Cleared here; the Yes button's ActionClickListener gets the JSON to continue.
                 applyStyleActivity.applyRequested = false;
                 AlertDialog.Builder builder = new AlertDialog.Builder(applyStyleActivity);
-                builder.a.k = false;
+                builder.setCancelable(false);
                 View view2 = applyStyleActivity.getLayoutInflater().inflate(R.layout.dialog_accessibility_access, null);
-                builder.e(view2);
-                AlertDialog dialog = builder.a();
+                builder.setView(view2);
+                AlertDialog dialog = builder.create();
                 Window window = dialog.getWindow();
                 Objects.requireNonNull(window);
                 // Color 0 is fully transparent, so only the inflated layout draws a background;

@@ -25,8 +25,8 @@ public final class StyleListGrowRunnable implements Runnable {
 				// size, e.g. with 2 shown, allStyles.get(2) is added. Equal sizes stop the chain.
 				if (size != styleActivity.allStyles.size()) {
 					styleActivity.shownStyles.add(styleActivity.allStyles.get(size));
-					styleActivity.stylesAdapter.a.b();
-					styleActivity.uiHandler.post(styleActivity.growTask);
+					styleActivity.stylesAdapter.notifyDataSetChanged();
+					styleActivity.handler.post(styleActivity.expandTask);
 				}
 				break;
 			}

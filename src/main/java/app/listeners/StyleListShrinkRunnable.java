@@ -24,8 +24,8 @@ public final class StyleListShrinkRunnable implements Runnable {
 				// posted again only after a removal.
 				if (styleActivity.shownStyles.size() > 1) {
 					styleActivity.shownStyles.remove(1);
-					styleActivity.stylesAdapter.a.b();
-					styleActivity.uiHandler.post(styleActivity.shrinkTask);
+					styleActivity.stylesAdapter.notifyDataSetChanged();
+					styleActivity.handler.post(styleActivity.collapseTask);
 				}
 				break;
 			}

@@ -29,13 +29,13 @@ public final class StyleToggleListener implements View.OnClickListener {
             }
             case 1: {
                 if (activity.toggled) {
-                    ((MotionLayout)activity.binding.altMotionBinding.altMotionLayout).u(0.0f);
+                    ((MotionLayout)activity.binding.altMotionBinding.altMotionLayout).transitionToStart();
                     activity.handler.post(activity.collapseTask);
                     // new Handler() uses the current thread's looper; the list runnable runs 100
                     // ms after this click.
                     new Handler().postDelayed(new StyleListShrinkRunnable(activity, 1), 100L);
                 } else {
-                    ((MotionLayout)activity.binding.altMotionBinding.altMotionLayout).I();
+                    ((MotionLayout)activity.binding.altMotionBinding.altMotionLayout).transitionToEnd();
                     activity.handler.post(activity.expandTask);
                     new Handler().postDelayed(new StyleListGrowRunnable(activity, 1), 100L);
                 }

@@ -89,16 +89,16 @@ public final class ItemClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 StyleAdapter adapter = (StyleAdapter) this.owner;
-                RecyclerView.a0_2 holder = (StyleAdapter.StyleViewHolder) this.item;
+                RecyclerView.ViewHolder holder = (StyleAdapter.StyleViewHolder) this.item;
                 ActiveStyle style = (ActiveStyle) this.data;
                 int position = this.position;
                 Objects.requireNonNull(adapter);
 
                 // Nothing happens when holder.e() returns -1.
-                if (holder.e() != -1) {
+                if (holder.getAdapterPosition() != -1) {
                     // Redraw the previously selected item
                     int previous = adapter.selectedStyle.styleId;
-                    adapter.a.c(previous, 1);
+                    adapter.notifyItemRangeChanged(previous, 1);
 
                     StylesCallbackHolder callbackHolder = (StylesCallbackHolder) adapter.callback;
                     Activity activity = callbackHolder.activity;
@@ -119,9 +119,9 @@ public final class ItemClickListener implements View.OnClickListener {
                     String json = (new JsonConverter()).serialize(style);
                     activity.startActivity((new Intent(activity, ApplyStyleActivity.class)).putExtra("StylesModel", json).putExtra("position", position));
 
-                    adapter.selectedStyle.styleId = holder.e();
+                    adapter.selectedStyle.styleId = holder.getAdapterPosition();
                     int selected = adapter.selectedStyle.styleId;
-                    adapter.a.c(selected, 1);
+                    adapter.notifyItemRangeChanged(selected, 1);
                 }
 
                 return;

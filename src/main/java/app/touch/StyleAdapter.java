@@ -29,7 +29,7 @@ import volumestyles.custom.volumecontrol.R;
  * List of panel styles with a preview each. f binds a row, g creates a row, and a returns the
  * count. The row whose name matches selectedStyle is marked.
  */
-public class StyleAdapter extends RecyclerView.e_2 {
+public class StyleAdapter extends RecyclerView.Adapter {
     public Context context;
 
     public ItemCallback callback;
@@ -39,7 +39,7 @@ public class StyleAdapter extends RecyclerView.e_2 {
     public ActiveStyle selectedStyle;
 
     @Override
-    public void f(RecyclerView.a0_2 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         StyleAdapter.StyleViewHolder holder = (StyleAdapter.StyleViewHolder) viewHolder;
         // position must be a valid index into styles.
         ActiveStyle data = styles.get(position);
@@ -215,11 +215,11 @@ public class StyleAdapter extends RecyclerView.e_2 {
 
         // A new listener is made on every bind and keeps the position from bind time. That
         // position is what gets sent to ApplyStyleActivity.
-        holder.f.setOnClickListener(new ItemClickListener(this, holder, data, position));
+        holder.itemView.setOnClickListener(new ItemClickListener(this, holder, data, position));
     }
 
     @Override
-    public RecyclerView.a0_2 g(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // RecyclerView adds the row itself, so the view must not be attached to parent here.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_view_style, parent, false);
         // missingId always holds the id looked up last, so the exception names the first absent
@@ -253,7 +253,7 @@ public class StyleAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // styles must be non-null; the count follows the shared list.
         return this.styles.size();
     }
@@ -273,7 +273,7 @@ public class StyleAdapter extends RecyclerView.e_2 {
     public interface ItemCallback {
     }
 
-    public class StyleViewHolder extends RecyclerView.a0_2 {
+    public class StyleViewHolder extends RecyclerView.ViewHolder {
         public ItemViewStyleBinding binding;
 
         public StyleViewHolder(ItemViewStyleBinding binding) {

@@ -41,7 +41,7 @@ public final class TaskRunnable implements Runnable {
                 int tempIndex = list.size();
                 if (tempIndex != volumeAdapter.itemsCopy.size()) {
                     list.add((VolumeItem) volumeAdapter.itemsCopy.get(tempIndex));
-                    volumeAdapter.a.b();
+                    volumeAdapter.notifyDataSetChanged();
                     volumeAdapter.handler.post(volumeAdapter.resetRunnable);
                 }
                 return;

@@ -346,7 +346,7 @@ public class VolumeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // When muted is set, the icons from setUnmuteIcon are applied for the item's name. The
         // shape and size adjustments of iconMore below happen only in the other branch.
         if (this.muted) {
-            setUnmuteIcon(holder, item.name);
+            applyUnmuteIcon(holder, item.name);
         } else {
             holder.iconShapeBg.setVisibility(View.GONE);
 
@@ -501,7 +501,7 @@ public class VolumeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * Only styles 0, 2, 3, 4, 9, 18, 21 and 23 enter the first block. With tintBackground off,
      * only styles 2, 3 and 18 are retinted there.
      */
-    public final void tintIcons(VolumeViewHolder holder, int color, boolean selected) {
+    public final void updateIconTint(VolumeViewHolder holder, int color, boolean selected) {
 
         if(viewType== 0 || viewType == 9 || viewType==18  || viewType==21|| viewType ==23 || viewType==2||viewType==3||viewType==4) {
             if(!settings.tintBackground) {
@@ -519,7 +519,7 @@ public class VolumeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         }
                     }else {
                         holder.iconImage.setImageTintList(ColorStateList.valueOf(color));
-                        holder.textPercent.setTextColor(color);
+                        holder.percentText.setTextColor(color);
                         // Style 3 returns before iconMore is tinted, keeping its own tint. Style 3
                         // is never 23, so the block below is not skipped by this return.
                         if(viewType==3) return;
@@ -531,11 +531,11 @@ public class VolumeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // state cardColor. iconMore always gets cardColor.
                 if (selected) {
                     holder.iconImage.setImageTintList(ColorStateList.valueOf(this.tintColor));
-                    holder.textPercent.setTextColor( this.tintColor);
+                    holder.percentText.setTextColor( this.tintColor);
 
                 } else {
                     holder.iconImage.setImageTintList(ColorStateList.valueOf(this.cardColor));
-                    holder.textPercent.setTextColor( this.cardColor);
+                    holder.percentText.setTextColor( this.cardColor);
                 }
                 holder.iconMore.setImageTintList(ColorStateList.valueOf(this.cardColor));
 
@@ -561,7 +561,7 @@ public class VolumeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * The name must match one of the seven strings exactly, including case and spacing. Any other
      * name leaves iconImage unchanged.
      */
-    public final void setMuteIcon(VolumeViewHolder holder, String name) {
+    public final void applyMuteIcon(VolumeViewHolder holder, String name) {
         switch (viewType) {
             case 1:
             case 0:
@@ -676,7 +676,7 @@ public class VolumeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * Same lookup as setMuteIcon with the unmuted drawables. Here style 13 is in the second group,
      * so it gets both an iconImage and a thumb icon.
      */
-    public final void setUnmuteIcon(VolumeViewHolder holder, String name) {
+    public final void applyUnmuteIcon(VolumeViewHolder holder, String name) {
         switch (viewType) {
              case 1:
             case 0:
@@ -814,7 +814,7 @@ public class VolumeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         public ShapeableImageView iconShapeBg;
         public ShapeableImageView iconSingleShortcut;
         public FrameLayout bgShapeFrame;
-        public TextView panelName, textPercent, titleText;
+        public TextView panelName, percentText, titleText;
         public View viewSound;
 
         public VolumeViewHolder(@NonNull View itemView) {
@@ -828,7 +828,7 @@ public class VolumeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             this.iconSingleShortcut = itemView.findViewById(R.id.iconSingleShortcut);
             this.bgShapeFrame = itemView.findViewById(R.id.bgShapeFrame);
             this.panelName = itemView.findViewById(R.id.panelName);
-            this.textPercent = itemView.findViewById(R.id.textPercent);
+            this.percentText = itemView.findViewById(R.id.textPercent);
             this.titleText = itemView.findViewById(R.id.titleText);
             this.viewSound = itemView.findViewById(R.id.viewSound);
         }

@@ -12,8 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import androidx.appcompat.app.b_2;
-import androidx.appcompat.widget.s_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.AppCompatImageView;
 
 import app.prefs.PanelStore;
 import app.prefs.UiPrefs;
@@ -54,7 +54,7 @@ public final class ActionClickListener implements View.OnClickListener {
   }
 
   /** ApplyStyleActivity button that opens the accessibility settings. */
-  public ActionClickListener(ApplyStyleActivity activity, b_2 dlg) {
+  public ActionClickListener(ApplyStyleActivity activity, AlertDialog dlg) {
     this.kind = 1;
     this.first = activity;
     this.second = dlg;
@@ -115,7 +115,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
       case 1: // open accessibility settings at this app's service, plain settings as fallback
         ApplyStyleActivity styleActivity = (ApplyStyleActivity) first;
-        b_2 alertDialog = (b_2) second;
+        AlertDialog alertDialog = (AlertDialog) second;
         alertDialog.dismiss();
         Intent settingsIntent = new Intent("android.settings.ACCESSIBILITY_SETTINGS");
         Bundle args = new Bundle();
@@ -157,7 +157,7 @@ public final class ActionClickListener implements View.OnClickListener {
       case 2:
         VolumeAdapter volumeAdapter = (VolumeAdapter)first;
         VolumeAdapter.VolumeViewHolder holder = (VolumeAdapter.VolumeViewHolder) second;
-        s_2 iconMore;
+        AppCompatImageView iconMore;
         Resources res;
         int icon;
         //rtl mode
