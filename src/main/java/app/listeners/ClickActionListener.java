@@ -144,17 +144,17 @@ public final class ClickActionListener implements View.OnClickListener {
                 AlertDialog dialog = (AlertDialog)this.extra;
                 String[] stringArray = MainActivity.PERMISSIONS;
                 dialog.dismiss();
-                if (mainActivity.showingIn) {
-                    // showingIn picks the animation, then is forced false, so the next click plays
-                    // animOut unless other code sets it again.
-                    mainActivity.currentAnim = mainActivity.animIn;
+                if (mainActivity.isToggled) {
+                    // isToggled picks the animation, then is forced false, so the next click plays
+                    // iconOff unless other code sets it again.
+                    mainActivity.currentIcon = mainActivity.iconOn;
                 } else {
-                    mainActivity.currentAnim = mainActivity.animOut;
+                    mainActivity.currentIcon = mainActivity.iconOff;
                 }
-                ((MainBinding)mainActivity.bindingHolder.binding).icon.setImageDrawable(mainActivity.currentAnim);
-                mainActivity.currentAnim.start();
-                mainActivity.showingIn = false;
-                FrameLayout fl = ((MainBinding)mainActivity.bindingHolder.binding).background;
+                ((MainBinding)mainActivity.binding.content).toggleIcon.setImageDrawable(mainActivity.currentIcon);
+                mainActivity.currentIcon.start();
+                mainActivity.isToggled = false;
+                FrameLayout fl = ((MainBinding)mainActivity.binding.content).toggleBackground;
                 fl.setBackground(ResourceHelper.DrawableLoader.getDrawable(mainActivity.getResources(), R.drawable.rounded_btn_bg, null));
                 break;
             }

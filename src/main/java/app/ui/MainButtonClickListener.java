@@ -7,9 +7,7 @@ import android.content.res.ColorStateList;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.appcompat.widget.c1_2;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.emoji2.text.k_2;
 
 import com.ixleno.volume.accessibilitycontrol.Activities.SettingsActivity;
 import com.ixleno.volume.accessibilitycontrol.Activities.Styles.StylesActivity;
@@ -73,8 +71,8 @@ public final class MainButtonClickListener implements View.OnClickListener {
                 // Both runnables are rebuilt on every tap, overwriting the activity's previous
                 // ones.
                 MainActivity current2 = this.activity;
-                ((MainActivity) current2).hideRunnable = new c1_2(current2);
-                ((MainActivity) current2).showRunnable = new k_2(current2);
+                ((MainActivity) current2).hideRunnable = new HintHideRunnable(current2);
+                ((MainActivity) current2).showRunnable = new HintShowRunnable(current2);
 
                 // isDarkTheme is read before its flip at the end. True hides the hint and applies
                 // a white frame with a blue icon; false does the reverse.

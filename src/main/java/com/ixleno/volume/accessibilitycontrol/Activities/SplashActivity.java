@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 
-import androidx.appcompat.widget.c1_2;
+import listeners.SplashHandOnTask;
 
 import callbacks.RemoteConfigContinuation;
 
@@ -206,7 +206,7 @@ public class SplashActivity extends BaseActivity {
         }
         // Posted on the thread running onCreate, 3500 ms later. It is posted whether or not a
         // fetch was started or has finished.
-        new Handler().postDelayed(new c1_2(this), 3500L);
+        new Handler().postDelayed(new SplashHandOnTask(this), 3500L);
     }
 
     /**

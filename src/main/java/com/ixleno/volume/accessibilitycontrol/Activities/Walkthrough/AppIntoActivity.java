@@ -232,9 +232,30 @@ public class AppIntoActivity extends BaseActivity {
     };
 
     public class IntroPagerAdapter extends PagerAdapter {
+        /** The ad slide, inflated once: destroyItem keeps it in the pager. */
+        public View adSlide;
+
         @Override
         public int getCount() {
             return slideLayouts.length;
+        }
+
+        @Override
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            if (position == 3 && adSlide != null) {
+                return adSlide;
+            }
+            View view = getLayoutInflater().inflate(slideLayouts[position], container, false);
+            container.addView(view);
+            if (position == 3) {
+                adSlide = view;
+            }
+            return view;
         }
 
         /**
