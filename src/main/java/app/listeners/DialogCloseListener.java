@@ -3,10 +3,18 @@ package app.listeners;
 import android.app.Dialog;
 import android.view.View;
 
+import android.content.Intent;
+
+import com.ixleno.volume.accessibilitycontrol.Activities.Shortcuts.CreateShortcutActivity;
+
 import app.touch.VolumeAdapter;
+import app.touch.VolumePanelAdapter;
+import app.volume.list.ActionAdapter;
 
 /**
- * Kind 0 dismisses a dialog; kind 1 switches a VolumeAdapter preview between all rows and one row.
+ * Kind 0 dismisses a dialog; kind 1 switches a VolumeAdapter preview between all rows and one row;
+ * kind 2 does the same for a VolumePanelAdapter and tells its listener; kind 3 (the shortcut grid's
+ * "+" tile) opens the shortcut picker.
  */
 public final class DialogCloseListener implements View.OnClickListener {
     public final int kind;
@@ -22,9 +30,31 @@ public final class DialogCloseListener implements View.OnClickListener {
         this.target = adapter;
     }
 
+    public DialogCloseListener(VolumePanelAdapter adapter) {
+        this.kind = 2;
+        this.target = adapter;
+    }
+
+    public DialogCloseListener(ActionAdapter.AddItemViewHolder holder) {
+        this.kind = 3;
+        this.target = holder;
+    }
+
     @Override
     public void onClick(View view) {
         switch (kind) {
+            case 2: {
+                VolumePanelAdapter adapter = (VolumePanelAdapter) target;
+                adapter.handler.post(adapter.rtl ? adapter.updateTask : adapter.refreshTask);
+                ((AdapterAttachListener) adapter.listener).onAdapterAttached(adapter.rtl);
+                adapter.rtl = !adapter.rtl;
+                break;
+            }
+            case 3: {
+                View tile = ((ActionAdapter.AddItemViewHolder) target).itemView;
+                tile.getContext().startActivity(new Intent(tile.getContext(), CreateShortcutActivity.class));
+                break;
+            }
             case 1: {
                 VolumeAdapter adapter = (VolumeAdapter) target;
                 // The rows are rebound as they change, and the bind picks the arrow from the flag.

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.dialogs.DialogCloseListener;
+import app.listeners.DialogCloseListener;
 import app.graphics.TintColorFilter;
 import app.listeners.DialogActionListener;
 import app.model.ActiveStyle;
@@ -45,7 +45,7 @@ import app.prefs.DisplayPrefs;
 import app.prefs.ShortcutStore;
 import app.prefs.UiPrefs;
 import app.settings.QuickToggles;
-import app.tasks.ItemRefreshTask;
+import app.util.ItemRefreshTask;
 import app.utils.DpConverter;
 import volumestyles.custom.volumecontrol.R;
 

@@ -20,10 +20,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import dialogs.DialogCloseListener;
+import app.listeners.DialogCloseListener;
 import dimen.DpConverter;
 import helpers.DrawableLoader;
-import helpers.ItemRefreshTask;
+import app.util.ItemRefreshTask;
 import app.touch.BuilderFactory;
 import app.touch.ItemClickListener;
 import app.model.ActiveStyle;
