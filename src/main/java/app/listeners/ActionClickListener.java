@@ -41,7 +41,7 @@ import app.volume.list.AppListAdapter;
 import app.volume.list.ShortcutListAdapter;
 import app.volume.overlay.VolumeOverlay;
 import compat.DrawableLoader;
-import shortcuts.ShortcutHost;
+import app.host.ShortcutHost;
 
 /**
  * One listener class serves several click targets. The constructor used fixes kind, and kind picks
@@ -302,12 +302,12 @@ public final class ActionClickListener implements View.OnClickListener {
 					// The checkbox state at click time decides the outcome: checked saves the
 					// shortcut and tints the label, unchecked removes it. Both paths return before
 					// finish.
-					if (((CheckBox) holder.binding.checkBox).isChecked()) {
-						((TextView) holder.binding.label).setTextColor(adapter.context.getColor(R.color.colorPrimary));
+					if (((CheckBox) holder.binding.slotB).isChecked()) {
+						((TextView) holder.binding.slotD).setTextColor(adapter.context.getColor(R.color.colorPrimary));
 						ShortcutStore.saveShortcut(item2, adapter.context);
 						return;
 					}
-					((TextView) holder.binding.label).setTextColor(adapter.context.getColor(R.color.day_night_text_color_dark));
+					((TextView) holder.binding.slotD).setTextColor(adapter.context.getColor(R.color.day_night_text_color_dark));
 					ShortcutStore.removeShortcut(item2, adapter.context);
 					return;
 				}
@@ -340,9 +340,9 @@ public final class ActionClickListener implements View.OnClickListener {
 					}
 				} else {
 					ShortcutListAdapter.ShortcutHostRef hostRef = adapter.host;
-					final ViewBindings view = holder.binding;
+					final ViewBindings binding = holder.binding;
 					// adapter.host must wrap a CreateShortcutActivity, or this cast throws.
-					final CreateShortcutActivity activity = (CreateShortcutActivity) ((ShortcutHost) hostRef).activity;
+					final CreateShortcutActivity activity = (CreateShortcutActivity) ((ShortcutHost) hostRef).target;
 					// Only isOxygenOs and isEmui close the activity after saving. Otherwise the
 					// row is marked checked and the screen stays open. Every path in this case
 					// returns, so nothing falls through to case 6.
@@ -356,8 +356,8 @@ public final class ActionClickListener implements View.OnClickListener {
 						return;
 					} else {
 						ShortcutStore.saveShortcut(item, activity);
-						((CheckBox) view.checkBox).setChecked(true);
-						((TextView) view.label).setTextColor(activity.getColor(R.color.colorPrimary));
+						((CheckBox) binding.slotB).setChecked(true);
+						((TextView) binding.slotD).setTextColor(activity.getColor(R.color.colorPrimary));
 						return;
 					}
 				}

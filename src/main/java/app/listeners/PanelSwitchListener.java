@@ -119,23 +119,23 @@ public final class PanelSwitchListener implements CompoundButton.OnCheckedChange
                 ShortcutListAdapter.ShortcutViewHolder shortcutViewHolder = (ShortcutListAdapter.ShortcutViewHolder) this.third;
                 // On OxygenOS, EMUI and ColorOS the item is saved whatever z is, and the screen
                 // then closes; oxygenOs is checked first, then emui, then colorOs.
-                if (shortcutListAdapter.oxygenOs) {
+                if (shortcutListAdapter.isOxygenOs) {
                     ShortcutStore.saveOxygenOsShortcut(shortcutItem, shortcutListAdapter.context);
                 } else {
-                    if (shortcutListAdapter.emui) {
+                    if (shortcutListAdapter.isEmui) {
                         ShortcutStore.saveEmuiShortcut(shortcutItem, shortcutListAdapter.context);
                     } else {
-                        if (shortcutListAdapter.colorOs) {
+                        if (shortcutListAdapter.isColorOs) {
                             ShortcutStore.saveColorOsShortcut(shortcutItem, shortcutListAdapter.context);
                         } else {
                             // On other systems the title color follows the checked state and the
                             // method returns early, so the screen stays open.
                             if (z) {
-                                ((TextView) shortcutViewHolder.labels.title).setTextColor(shortcutListAdapter.context.getColor(R.color.colorPrimary));
+                                ((TextView) shortcutViewHolder.binding.slotD).setTextColor(shortcutListAdapter.context.getColor(R.color.colorPrimary));
                                 ShortcutStore.saveShortcut(shortcutItem, shortcutListAdapter.context);
                                 return;
                             } else {
-                                ((TextView) shortcutViewHolder.labels.title).setTextColor(shortcutListAdapter.context.getColor(R.color.day_night_text_color_dark));
+                                ((TextView) shortcutViewHolder.binding.slotD).setTextColor(shortcutListAdapter.context.getColor(R.color.day_night_text_color_dark));
                                 ShortcutStore.removeShortcut(shortcutItem, shortcutListAdapter.context);
                                 return;
                             }
