@@ -10,7 +10,7 @@ import volumestyles.custom.volumecontrol.R;
 
 /**
  * The app's binding of one shortcut tile of the panel's shortcut grid (layout
- * item_view_shortcut); no AppCompat class: the name is the one the adapters use. g is the
+ * item_view_shortcut_tile); no AppCompat class: the name is the one the adapters use. g is the
  * root, h the tile's icon.
  */
 public final class b0_2 {
@@ -23,10 +23,10 @@ public final class b0_2 {
     }
 
     public static b0_2 b(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.item_view_shortcut, parent, attachToParent);
-        ShapeableImageView icon = root.findViewById(R.id.iconShortcut);
+        View root = inflater.inflate(R.layout.item_view_shortcut_tile, parent, attachToParent);
+        ShapeableImageView icon = root.findViewById(R.id.iconShortcutTile);
         if (icon == null) {
-            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.iconShortcut));
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.iconShortcutTile));
         }
         return new b0_2(root, icon);
     }
