@@ -22,7 +22,7 @@ import java.util.Objects;
 
 import app.binding.ItemOpenAppBinding;
 import app.host.ShortcutHost;
-import app.json.JsonConverter;
+import com.google.gson.Gson;
 import app.listeners.ActionClickListener;
 import app.listeners.StylesCallbackHolder;
 import app.model.ActiveStyle;
@@ -116,7 +116,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
                     // Serialization comes after the shape copy, so the copied values are part of
                     // the extra.
-                    String json = (new JsonConverter()).serialize(style);
+                    String json = new Gson().toJson(style);
                     activity.startActivity((new Intent(activity, ApplyStyleActivity.class)).putExtra("StylesModel", json).putExtra("position", position));
 
                     adapter.selectedStyle.styleId = holder.getAdapterPosition();
