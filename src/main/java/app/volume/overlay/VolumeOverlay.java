@@ -67,7 +67,7 @@ import app.settings.QuickToggles;
 import app.touch.VolumePanelAdapter2;
 import app.volume.list.SimpleActionAdapter;
 import binding.ViewFinder;
-import callbacks.ShortcutHost;
+import app.host.ShortcutHost;
 import app.listeners.ActionClickListener;
 import app.listeners.DialogActionListener;
 import app.listeners.ClickActionListener;
