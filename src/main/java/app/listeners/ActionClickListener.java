@@ -40,7 +40,7 @@ import app.touch.VolumePanelAdapter2;
 import app.volume.list.AppListAdapter;
 import app.volume.list.ShortcutListAdapter;
 import app.volume.overlay.VolumeOverlay;
-import compat.DrawableLoader;
+import app.drawables.DrawableLoader;
 import app.host.ShortcutHost;
 
 /**

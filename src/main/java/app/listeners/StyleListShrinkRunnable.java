@@ -4,7 +4,7 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 
 import com.ixleno.volume.accessibilitycontrol.Activities.Styles.ApplyStyleActivity;
 
-import compat.DrawableLoader;
+import app.drawables.DrawableLoader;
 import volumestyles.custom.volumecontrol.R;
 
 /**

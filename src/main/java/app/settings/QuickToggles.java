@@ -19,7 +19,7 @@ import com.ixleno.volume.accessibilitycontrol.Services.MyAccessibilityService;
 
 import app.ui2.ActionClickListener;
 
-import res.DrawableLoader;
+import app.drawables.DrawableLoader;
 
 import volumestyles.custom.volumecontrol.R;
 

@@ -6,7 +6,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.res.DrawableLoader;
+import app.drawables.DrawableLoader;
 import app.volume.overlay.VolumeOverlay.OnToggleListener;
 
 import volumestyles.custom.volumecontrol.R;

@@ -2,17 +2,17 @@ package app.touch;
 
 import java.util.Objects;
 
-import app.shapes.ShapeModel;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 public final class BuilderFactory {
 
     /**
      * model is only null-checked: the builder is made from shape alone.
      */
-    public static ShapeModel.Builder create(ShapeModel model, ShapeModel shape) {
+    public static ShapeAppearanceModel.Builder create(ShapeAppearanceModel model, ShapeAppearanceModel shape) {
         // Throws NullPointerException when model is null.
         Objects.requireNonNull(model);
-        return new ShapeModel.Builder(shape);
+        return new ShapeAppearanceModel.Builder(shape);
     }
 
 }

@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.ixleno.volume.accessibilitycontrol.Services.MyAccessibilityService;
 
-import app.res.DrawableLoader;
+import app.drawables.DrawableLoader;
 import app.volume.overlay.VolumeOverlay;
 import app.volume.overlay.VolumeOverlay.OnToggleListener;
 

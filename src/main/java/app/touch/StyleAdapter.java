@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import app.drawables.DrawableLoader;
 import app.model.ActiveStyle;
 import app.prefs.UiPrefs;
-import app.view.ViewFinder;
+import views.ViewFinder;
 import viewbinding.ItemViewStyleBinding;
 
 import volumestyles.custom.volumecontrol.R;

@@ -45,7 +45,7 @@ import app.ui2.ActionClickListener;
 import app.ui2.TermsClickListener;
 import app.util.DpConverter;
 import app.util.ItemRefreshTask;
-import app.util.TintColorFilter;
+import app.graphics.TintColorFilter;
 import volumestyles.custom.volumecontrol.R;
 
 public class VolumeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {

@@ -46,7 +46,7 @@ import app.prefs.ShortcutStore;
 import app.prefs.UiPrefs;
 import app.settings.QuickToggles;
 import app.util.ItemRefreshTask;
-import app.utils.DpConverter;
+import app.util.DpConverter;
 import volumestyles.custom.volumecontrol.R;
 
 /**

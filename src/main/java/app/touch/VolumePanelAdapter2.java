@@ -48,7 +48,7 @@ import app.prefs.DisplayPrefs;
 import app.prefs.PanelStore;
 import app.prefs.ShortcutStore;
 import app.prefs.UiPrefs;
-import app.res.DrawableLoader;
+import app.drawables.DrawableLoader;
 import app.settings.QuickToggles;
 import app.util.DpConverter;
 import volumestyles.custom.volumecontrol.R;

@@ -16,7 +16,7 @@ import com.ixleno.volume.accessibilitycontrol.Services.MyAccessibilityService;
 import app.prefs.UiPrefs;
 import app.volume.overlay.OverlayWindow;
 
-import drawables.DrawableLoader;
+import app.drawables.DrawableLoader;
 
 import viewbinding.MainBinding;
 

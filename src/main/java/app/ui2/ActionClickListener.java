@@ -26,7 +26,7 @@ import com.ixleno.volume.accessibilitycontrol.Activities.Styles.ApplyStyleActivi
 import com.ixleno.volume.accessibilitycontrol.Activities.Styles.StylesActivity;
 import com.ixleno.volume.accessibilitycontrol.Services.MyAccessibilityService;
 
-import rescompat.ResourceHelper;
+import app.resources.ResourceHelper;
 
 import volumestyles.custom.volumecontrol.R;
 

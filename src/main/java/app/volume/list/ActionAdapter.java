@@ -21,15 +21,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import app.listeners.DialogCloseListener;
-import dimen.DpConverter;
-import helpers.DrawableLoader;
+import app.util.DpConverter;
+import app.drawables.DrawableLoader;
 import app.util.ItemRefreshTask;
 import app.touch.BuilderFactory;
 import app.touch.ItemClickListener;
 import app.model.ActiveStyle;
 import app.model.ShortcutItem;
 import app.prefs.UiPrefs;
-import shape.ShapeModel;
+import com.google.android.material.shape.ShapeAppearanceModel;
 import tasks.ReloadTask;
 import app.settings.QuickToggles;
 import app.listeners.LogHelper;
@@ -118,13 +118,13 @@ public class ActionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 binding.b.setBackgroundColor(Color.WHITE);
             }
 
-            ShapeModel shapeAppearanceModel;
+            ShapeAppearanceModel shapeAppearanceModel;
             if (settings.useCustomCorners) {
-                ShapeModel.Builder builder = new ShapeModel.Builder(binding.b.getShapeAppearanceModel());
+                ShapeAppearanceModel.Builder builder = new ShapeAppearanceModel.Builder(binding.b.getShapeAppearanceModel());
                 builder.setCornerRadius(cornerRadius);
                 shapeAppearanceModel = builder.build();
             } else {
-                ShapeModel.Builder builder = new ShapeModel.Builder(binding.b.getShapeAppearanceModel());
+                ShapeAppearanceModel.Builder builder = new ShapeAppearanceModel.Builder(binding.b.getShapeAppearanceModel());
                 // Fallback radius whenever custom corners are off; shortcut tiles use the same
                 // 10.0F.
                 builder.setCornerRadius(10.0F);
@@ -190,15 +190,15 @@ public class ActionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             }
 
-            ShapeModel shapeAppearanceModel;
+            ShapeAppearanceModel shapeAppearanceModel;
             if (settings.useCustomCorners) {
-                ShapeModel currentModel = holder.binding.h.getShapeAppearanceModel();
-                ShapeModel.Builder builder = BuilderFactory.newBuilder(currentModel, currentModel);
+                ShapeAppearanceModel currentModel = holder.binding.h.getShapeAppearanceModel();
+                ShapeAppearanceModel.Builder builder = BuilderFactory.create(currentModel, currentModel);
                 builder.setCornerRadius(cornerRadius);
                 shapeAppearanceModel = builder.build();
             } else {
-                ShapeModel currentModel = holder.binding.h.getShapeAppearanceModel();
-                ShapeModel.Builder builder = BuilderFactory.newBuilder(currentModel, currentModel);
+                ShapeAppearanceModel currentModel = holder.binding.h.getShapeAppearanceModel();
+                ShapeAppearanceModel.Builder builder = BuilderFactory.create(currentModel, currentModel);
                 builder.setCornerRadius(10.0F);
                 shapeAppearanceModel = builder.build();
             }

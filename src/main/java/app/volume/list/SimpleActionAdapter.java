@@ -16,8 +16,8 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.b0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import dimen.DpConverter;
-import helpers.DrawableLoader;
+import app.util.DpConverter;
+import app.drawables.DrawableLoader;
 import app.touch.BuilderFactory;
 import app.touch.ItemClickListener;
 import app.model.ActiveStyle;
@@ -25,7 +25,7 @@ import app.model.ShortcutItem;
 import app.prefs.DisplayPrefs;
 import app.prefs.ShortcutStore;
 import app.prefs.UiPrefs;
-import shape.ShapeModel;
+import com.google.android.material.shape.ShapeAppearanceModel;
 import app.settings.QuickToggles;
 import app.listeners.LogHelper;
 import volumestyles.custom.volumecontrol.R;
@@ -99,15 +99,15 @@ public class SimpleActionAdapter extends RecyclerView.Adapter {
 
         }
 
-        ShapeModel shapeAppearanceModel;
+        ShapeAppearanceModel shapeAppearanceModel;
         if (settings.useCustomCorners) {
-            ShapeModel currentModel = holder.binding.h.getShapeAppearanceModel();
-            ShapeModel.Builder builder = BuilderFactory.newBuilder(currentModel, currentModel);
+            ShapeAppearanceModel currentModel = holder.binding.h.getShapeAppearanceModel();
+            ShapeAppearanceModel.Builder builder = BuilderFactory.create(currentModel, currentModel);
             builder.setCornerRadius(cornerRadius);
             shapeAppearanceModel = builder.build();
         } else {
-            ShapeModel currentModel = holder.binding.h.getShapeAppearanceModel();
-            ShapeModel.Builder builder = BuilderFactory.newBuilder(currentModel, currentModel);
+            ShapeAppearanceModel currentModel = holder.binding.h.getShapeAppearanceModel();
+            ShapeAppearanceModel.Builder builder = BuilderFactory.create(currentModel, currentModel);
             builder.setCornerRadius(10.0F);
             shapeAppearanceModel = builder.build();
         }

@@ -66,15 +66,15 @@ import app.prefs.UiPrefs;
 import app.settings.QuickToggles;
 import app.touch.VolumePanelAdapter2;
 import app.volume.list.SimpleActionAdapter;
-import binding.ViewFinder;
+import views.ViewFinder;
 import app.host.ShortcutHost;
 import app.listeners.ActionClickListener;
 import app.listeners.DialogActionListener;
 import app.listeners.ClickActionListener;
 import decorations.SpacingItemDecoration;
 
-import drawables.DrawableLoader;
-import units.DpConverter;
+import app.drawables.DrawableLoader;
+import app.util.DpConverter;
 
 /**
  * A volume panel drawn as an accessibility overlay window rather than shown as a normal activity

@@ -12,7 +12,7 @@ import listeners.SplashHandOnTask;
 
 import callbacks.RemoteConfigContinuation;
 
-import compat.BaseActivity;
+import base.BaseActivity;
 import compat.NightModeDelegate;
 
 import config.ConfigSnapshot;
