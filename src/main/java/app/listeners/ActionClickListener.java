@@ -365,7 +365,7 @@ public final class ActionClickListener implements View.OnClickListener {
 			case 6: {
 				final MainActivity activity = (MainActivity) owner;
 				final CheckBox checkBox = (CheckBox) second;
-				final androidx.appcompat.app.b_2 dialog = (androidx.appcompat.app.b_2) first;
+				final androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) first;
 				String[] permissions = MainActivity.PERMISSIONS;
 				Objects.requireNonNull(activity);
 				// Nothing happens until the box is checked. The click also stores the default
@@ -433,7 +433,7 @@ public final class ActionClickListener implements View.OnClickListener {
 		this.second = holder;
 	}
 
-	public ActionClickListener(final MainActivity activity, final CheckBox second, final androidx.appcompat.app.b_2 dialog) {
+	public ActionClickListener(final MainActivity activity, final CheckBox second, final androidx.appcompat.app.AlertDialog dialog) {
 		this.kind = 6;
 		this.owner = activity;
 		this.second = second;

@@ -113,24 +113,19 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 // 8388611 is Gravity.START
                 DrawerLayout drawer = (DrawerLayout) activity.binding.drawer;
 
-                View drawerItem0 = drawer.findDrawerWithGravity(8388611);
                 // A missing START drawer counts as closed, so control falls through to the open
                 // branch.
-                boolean isDrawerOpen0 = drawerItem0 != null ? drawer.isDrawerOpen(drawerItem0) : false;
+                boolean isDrawerOpen0 = drawer.isDrawerOpen(8388611);
 
                 if (isDrawerOpen0) {
                     ((DrawerLayout) ((MainActivity) activity).binding.drawer).closeDrawer(8388611);
                 } else {
                     DrawerLayout drawer3 = (DrawerLayout) ((MainActivity) activity).binding.drawer;
 
-                    View drawerItem = drawer3.findDrawerWithGravity(8388611);
 
                     // With no START drawer in the layout, the tap throws instead of doing nothing.
-                    if (drawerItem == null) {
-                        throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.gravityToString(8388611));
-                    }
 
-                    drawer3.openDrawer(drawerItem,true);
+                    drawer3.openDrawer(8388611);
                 }
                 break;
             case 3:

@@ -4,6 +4,8 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.listeners.ToggleCheckListener;
+
 import viewbinding.TermsBinding;
 
 import volumestyles.custom.volumecontrol.R;
@@ -20,5 +22,6 @@ public class TermsAndConditionActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_terms_and_condition);
         binding = new TermsBinding(findViewById(R.id.termsRoot));
+        binding.checkAccept.setOnCheckedChangeListener(new ToggleCheckListener(this));
     }
 }
