@@ -86,14 +86,14 @@ public final class DialogActionListener implements View.OnClickListener {
                 Runnable animationStepRunnable = null;
                 int n4 = VolumeOverlay.NONE;
                 ConstraintSet constraintSet = new ConstraintSet();
-                constraintSet.f(voolumeOverlay.rootLayout);
+                constraintSet.clone(voolumeOverlay.rootLayout);
                 ViewGroup.LayoutParams layoutParams2 = voolumeOverlay.singleVolumeLayout.getLayoutParams();
                 // Toggle the stream list and re-anchor the single vertical slider
                 if (voolumeOverlay.rootView.findViewById(R.id.lytRecyclerView).getVisibility() == 0) {
                     // INVISIBLE (4), not GONE, so the list keeps its layout space while hidden.
                     voolumeOverlay.rootView.findViewById(R.id.lytRecyclerView).setVisibility(4);
-                    constraintSet.e(R.id.verticalSingleVolume, 3);
-                    constraintSet.e(R.id.verticalSingleVolume, 4);
+                    constraintSet.clear(R.id.verticalSingleVolume, 3);
+                    constraintSet.clear(R.id.verticalSingleVolume, 4);
                     // With more than two streams the slider spans the list's top and bottom at 0
                     // dp height; with two or fewer it keeps verticalSize dp and anchors to
                     // frameHorizontalUI.
@@ -103,8 +103,8 @@ public final class DialogActionListener implements View.OnClickListener {
                     } else {
                         layoutParams2.height = (int)TypedValue.applyDimension(1, voolumeOverlay.verticalSize, context.getResources().getDisplayMetrics());
                     }
-                    constraintSet.g(R.id.verticalSingleVolume, 3, id2, 3, 0);
-                    constraintSet.g(R.id.verticalSingleVolume, 4, id2, 4, 0);
+                    constraintSet.connect(R.id.verticalSingleVolume, 3, id2, 3, 0);
+                    constraintSet.connect(R.id.verticalSingleVolume, 4, id2, 4, 0);
                     // Unit 1 is dp; width is sizeDp plus 5 dp, e.g. sizeDp 40 at density 2.0 gives
                     // 45 × 2 = 90 px, truncated by the int cast.
                     layoutParams2.width = (int)TypedValue.applyDimension(1, voolumeOverlay.sizeDp + 5, context.getResources().getDisplayMetrics());
@@ -126,7 +126,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 }
                 // Each branch assigns a runnable, so the post never receives null.
                 voolumeOverlay.handler.post(animationStepRunnable);
-                constraintSet.b(voolumeOverlay.rootLayout);
+                constraintSet.applyTo(voolumeOverlay.rootLayout);
                 voolumeOverlay.singleVolumeLayout.setLayoutParams(layoutParams2);
                 break;
             }

@@ -103,12 +103,12 @@ public class SimpleActionAdapter extends RecyclerView.Adapter {
         if (settings.useCustomCorners) {
             ShapeAppearanceModel currentModel = holder.binding.h.getShapeAppearanceModel();
             ShapeAppearanceModel.Builder builder = BuilderFactory.create(currentModel, currentModel);
-            builder.setCornerRadius(cornerRadius);
+            builder.setAllCornerSizes(cornerRadius);
             shapeAppearanceModel = builder.build();
         } else {
             ShapeAppearanceModel currentModel = holder.binding.h.getShapeAppearanceModel();
             ShapeAppearanceModel.Builder builder = BuilderFactory.create(currentModel, currentModel);
-            builder.setCornerRadius(10.0F);
+            builder.setAllCornerSizes(10.0F);
             shapeAppearanceModel = builder.build();
         }
         holder.binding.h.setShapeAppearanceModel(shapeAppearanceModel);
