@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.d1_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -48,7 +48,7 @@ public class ExpActivity extends BaseActivity implements ItemSelectListener {
         int pixels = (int) DpConverter.toPixels(context, 1, 100.0F);
         imageView.setLayoutParams(new ConstraintLayout.LayoutParams(pixels, pixels));
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         recyclerView.setLayoutManager(layoutManager);
 
         ArrayList<VolumeItem> volumeItems = PanelStore.loadPanels(context);
@@ -58,7 +58,7 @@ public class ExpActivity extends BaseActivity implements ItemSelectListener {
 
         cardView = (CardView) findViewById(R.id.card_background);
         final ItemAdapter itemAdapter = new ItemAdapter(items);
-        d1_2.a(recyclerView);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(itemAdapter);
         itemAdapter.listener = this;
         // Posted so that it runs after the first layout pass, when the measured height is known.
