@@ -147,7 +147,7 @@ public final class StyleClickListener implements View.OnClickListener {
                             UiPrefs.setActiveShape(activity.activeStyle, activity);
                             // The overlay is refreshed only if the service has created it.
                             if (MyAccessibilityService.volumeOverlay != null) {
-                                MyAccessibilityService.volumeOverlay.refresh();
+                                MyAccessibilityService.volumeOverlay.removeOverlay();
                             }
                             activity.startActivity(new Intent(activity, SuccessDialogActivity.class));
                             activity.finish();

@@ -30,7 +30,7 @@ public final class ArrowIconClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        androidx.appcompat.widget.s_2 iconView;
+        androidx.appcompat.widget.AppCompatImageView iconView;
         switch (this.action) {
             case 0: {
                 VolumePanelAdapter adapter = this.target;

@@ -54,7 +54,7 @@ public final class TaskRunnable implements Runnable {
                 int index = listN.size();
                 if (index != volumePanelAdapter.itemsCopy.size()) {
                     listN.add((VolumeItem) volumePanelAdapter.itemsCopy.get(index));
-                    volumePanelAdapter.a.b();
+                    volumePanelAdapter.notifyDataSetChanged();
                     volumePanelAdapter.handler.post(volumePanelAdapter.refreshTask);
                 }
                 return;

@@ -121,13 +121,13 @@ public class ActionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             ShapeAppearanceModel shapeAppearanceModel;
             if (settings.useCustomCorners) {
                 ShapeAppearanceModel.Builder builder = new ShapeAppearanceModel.Builder(binding.b.getShapeAppearanceModel());
-                builder.setCornerRadius(cornerRadius);
+                builder.setAllCornerSizes(cornerRadius);
                 shapeAppearanceModel = builder.build();
             } else {
                 ShapeAppearanceModel.Builder builder = new ShapeAppearanceModel.Builder(binding.b.getShapeAppearanceModel());
                 // Fallback radius whenever custom corners are off; shortcut tiles use the same
                 // 10.0F.
-                builder.setCornerRadius(10.0F);
+                builder.setAllCornerSizes(10.0F);
                 shapeAppearanceModel = builder.build();
             }
 
@@ -194,12 +194,12 @@ public class ActionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             if (settings.useCustomCorners) {
                 ShapeAppearanceModel currentModel = holder.binding.h.getShapeAppearanceModel();
                 ShapeAppearanceModel.Builder builder = BuilderFactory.create(currentModel, currentModel);
-                builder.setCornerRadius(cornerRadius);
+                builder.setAllCornerSizes(cornerRadius);
                 shapeAppearanceModel = builder.build();
             } else {
                 ShapeAppearanceModel currentModel = holder.binding.h.getShapeAppearanceModel();
                 ShapeAppearanceModel.Builder builder = BuilderFactory.create(currentModel, currentModel);
-                builder.setCornerRadius(10.0F);
+                builder.setAllCornerSizes(10.0F);
                 shapeAppearanceModel = builder.build();
             }
             holder.binding.h.setShapeAppearanceModel(shapeAppearanceModel);
