@@ -70,7 +70,7 @@ public class ShortcutListAdapter extends RecyclerView.Adapter<ShortcutListAdapte
         label.setText(item.name);
         boolean saved = false;
         for (ShortcutItem shortcut : ShortcutStore.loadShortcuts(context)) {
-            saved |= shortcut.name.equals(item.name);
+            saved |= shortcut.name.equals(item.name) && item.packageName.equals(shortcut.packageName);
         }
         // The listener is set after the state, so ticking a saved row on bind saves nothing.
         checkBox.setOnCheckedChangeListener(null);
