@@ -90,7 +90,7 @@ public final class AdLoader {
      */
     public AdLoader(Context context) {
         TypedArray array = context.obtainStyledAttributes(AttributeResolver.resolveOrThrow(context, R.attr.materialCalendarStyle,
-                com.google.android.material.datepicker.f_2.class.getCanonicalName()), Styleables.MATERIAL_CALENDAR);
+                com.google.android.material.datepicker.MaterialCalendar.class.getCanonicalName()), Styleables.MATERIAL_CALENDAR);
         first = com.google.android.material.datepicker.b_2.a(context, array.getResourceId(3, 0));
         seventh = com.google.android.material.datepicker.b_2.a(context, array.getResourceId(1, 0));
         fourth = com.google.android.material.datepicker.b_2.a(context, array.getResourceId(2, 0));

@@ -1,0 +1,6 @@
+package ads;
+
+/** Stand-in for the ads SDK's clock. */
+public interface Clock {
+    long currentTimeMillis();
+}

@@ -1,0 +1,5 @@
+package ads;
+
+/** Stand-in for the ads SDK's interstitial creator that AdLoader holds. */
+public class InterstitialCreator {
+}

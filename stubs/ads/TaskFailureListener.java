@@ -1,0 +1,20 @@
+package ads;
+
+import android.util.Log;
+
+import tasks.PendingTask;
+import viewbinding.AdLoader;
+
+/** Stand-in for the ads SDK's listener that logs a failed signals task. */
+public class TaskFailureListener implements PendingTask.FailureListener {
+    public final AdLoader loader;
+
+    public TaskFailureListener(AdLoader loader) {
+        this.loader = loader;
+    }
+
+    @Override
+    public void onFailure(Exception error) {
+        Log.w("Ads", "Failed to collect signals", error);
+    }
+}

@@ -1,0 +1,5 @@
+package n4;
+
+/** Stand-in for the ads SDK's parsed ad response part that ws0 holds. */
+public class a10 {
+}
