@@ -3,6 +3,7 @@ package config;
 import java.util.Date;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -17,8 +18,10 @@ public final class ConfigSnapshot {
     public final JSONArray abtExperiments;
     public final JSONObject personalizationMetadata;
 
-    public ConfigSnapshot(JSONObject configs, Date fetchTime, JSONArray abtExperiments, JSONObject personalizationMetadata) {
-        this.configs = configs;
+    public ConfigSnapshot(JSONObject configs, Date fetchTime, JSONArray abtExperiments, JSONObject personalizationMetadata)
+            throws JSONException {
+        // A copy, so later changes to the given object do not reach the snapshot.
+        this.configs = new JSONObject(configs.toString());
         this.fetchTime = fetchTime;
         this.abtExperiments = abtExperiments;
         this.personalizationMetadata = personalizationMetadata;

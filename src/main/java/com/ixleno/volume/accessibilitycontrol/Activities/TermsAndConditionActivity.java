@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.ToggleCheckListener;
+import app.ui2.TermsLinkListener;
 
 import viewbinding.TermsBinding;
 
@@ -23,5 +24,7 @@ public class TermsAndConditionActivity extends AppCompatActivity {
         setContentView(R.layout.activity_terms_and_condition);
         binding = new TermsBinding(findViewById(R.id.termsRoot));
         binding.checkAccept.setOnCheckedChangeListener(new ToggleCheckListener(this));
+        binding.privacyLink.setOnClickListener(new TermsLinkListener(this, 0));
+        binding.acceptButton.setOnClickListener(new TermsLinkListener(this, 1));
     }
 }
