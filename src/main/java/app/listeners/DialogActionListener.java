@@ -143,7 +143,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     volumePanelAdapter.handler.post(volumePanelAdapter.refreshTask);
                     panelViewHolder.iconMore.setImageDrawable(ResourceHelper.DrawableLoader.getDrawable(volumePanelAdapter.context.getResources(), R.drawable.ic_baseline_arrow_forward_24, null));
                 }
-                ((PanelToggleListener)volumePanelAdapter.listener).onAdapterAttached(volumePanelAdapter.rtl);
+                ((AdapterAttachListener)volumePanelAdapter.listener).onAdapterAttached(volumePanelAdapter.rtl);
                 volumePanelAdapter.rtl ^= true;
                 break;
             }

@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import com.google.gson.Gson;
 import app.model.ActiveStyle;
+import app.prefs.PanelStore;
 import app.prefs.UiPrefs;
 import volumestyles.custom.volumecontrol.R;
 
@@ -29,6 +30,7 @@ public class ApplyStyleActivityTest {
     private static final String STYLE = new Gson().toJson(new ActiveStyle("Classic", 3, false));
 
     private ApplyStyleActivity open() {
+        PanelStore.initDefaults(RuntimeEnvironment.getApplication());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApplyStyleActivity.class)
                 .putExtra("StylesModel", STYLE).putExtra("position", 3);
         return Robolectric.buildActivity(ApplyStyleActivity.class, intent).setup().get();
