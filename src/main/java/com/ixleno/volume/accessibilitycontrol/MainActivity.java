@@ -12,6 +12,11 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import app.prefs.UiPrefs;
+import app.ui.MainButtonClickListener;
+import app.ui.MainDismissListener;
+
+import viewbinding.MainBinding;
 import viewbinding.MainDrawerBinding;
 
 import volumestyles.custom.volumecontrol.R;
@@ -46,6 +51,18 @@ public class MainActivity extends AppCompatActivity {
         binding = new MainDrawerBinding((DrawerLayout) findViewById(R.id.drawer));
         iconOn = (AnimatedVectorDrawable) getDrawable(R.drawable.h5_toggle_on);
         iconOff = (AnimatedVectorDrawable) getDrawable(R.drawable.h5_toggle_off);
+        isServiceActive = UiPrefs.isServiceEnabled(this);
+        isToggled = isServiceActive;
+        MainBinding content = binding.content;
+        content.serviceLabel.setText(isServiceActive ? R.string.stop_service : R.string.start_service);
+        content.toggleIcon.setImageDrawable(isToggled ? iconOn : iconOff);
+        content.toggleBackground.setBackgroundResource(isToggled ? R.drawable.rounded_btn_bg_stroke : R.drawable.rounded_btn_bg);
+        updateServiceUi(isServiceActive);
+        content.btnSettings.setOnClickListener(new MainButtonClickListener(this, 0));
+        content.btnInfo.setOnClickListener(new MainButtonClickListener(this, 1));
+        binding.navStyles.setOnClickListener(new MainButtonClickListener(this, 2));
+        binding.navRate.setOnClickListener(new MainButtonClickListener(this, 3));
+        content.tintFrame.setOnClickListener(new MainButtonClickListener(this, 4));
     }
 
     public boolean isServiceRunning(Class<?> serviceClass) {
@@ -68,6 +85,7 @@ public class MainActivity extends AppCompatActivity {
         View view = getLayoutInflater().inflate(R.layout.dialog_service_disclosure, null);
         AlertDialog dialog = new AlertDialog.Builder(this).setView(view).setCancelable(false).create();
         CheckBox consent = view.findViewById(R.id.checkConsent);
+        dialog.setOnDismissListener(new MainDismissListener(this));
         dialog.show();
     }
 }
