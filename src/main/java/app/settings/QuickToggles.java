@@ -78,7 +78,7 @@ public class QuickToggles {
         try {
             // The torch is always driven on the first listed camera.
             cameraId = cameraManager.getCameraIdList()[0];
-        } catch (CameraAccessException e) {
+        } catch (CameraAccessException | IndexOutOfBoundsException e) {
             e.printStackTrace();
         }
 
