@@ -1,9 +1,17 @@
 package com.ixleno.volume.accessibilitycontrol.Activities.Shortcuts;
 
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+import app.host.ShortcutHost;
+import app.volume.list.AppListAdapter;
 
 import volumestyles.custom.volumecontrol.R;
 
@@ -27,5 +35,15 @@ public class OpenAppActivity extends AppCompatActivity {
         isOxygenOs = intent.hasExtra("OxygenOsExtra");
         isEmui = intent.hasExtra("EMUIExtra");
         isColorOs = intent.hasExtra("ColorOsExtra");
+        PackageManager packageManager = getPackageManager();
+        ArrayList<PackageInfo> apps = new ArrayList<>();
+        for (PackageInfo installedPackage : packageManager.getInstalledPackages(0)) {
+            if (packageManager.getLaunchIntentForPackage(installedPackage.packageName) != null) {
+                apps.add(installedPackage);
+            }
+        }
+        AppListAdapter adapter = new AppListAdapter(this, apps, isOxygenOs, isEmui, isColorOs);
+        adapter.listener = new ShortcutHost(this);
+        ((RecyclerView) findViewById(R.id.recyclerApps)).setAdapter(adapter);
     }
 }
