@@ -24,9 +24,17 @@ import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.host.ShortcutHost;
+import app.listeners.AdapterAttachListener;
 import app.listeners.CustomizationGridManagerC;
+import app.listeners.DelayedTask;
+import app.listeners.PanelSwitchListener;
+import app.listeners.RowSyncTask;
 import app.listeners.SideAwareGridLayoutManager;
+import app.listeners.SideRadioListener;
+import app.listeners.StyleClickListener;
 import app.listeners.ToggleCheckListener;
+import app.listeners.ToolbarClickListener;
 import app.model.ActiveStyle;
 import app.model.ShortcutItem;
 import app.model.VolumeItem;
@@ -34,6 +42,8 @@ import app.prefs.DisplayPrefs;
 import app.prefs.PanelStore;
 import app.prefs.ShortcutStore;
 import app.prefs.UiPrefs;
+import app.touch.VolumePanelAdapter;
+import app.volume.list.ActionAdapter;
 import viewbinding.CustomizationBinding;
 import volumestyles.custom.volumecontrol.R;
 
@@ -48,6 +58,18 @@ public class CustomizationActivity extends AppCompatActivity implements ColorPic
     public static int state;
     /** Every stream panel the preview and the overlay can show. */
     public static final String[] PANEL_NAMES = {"Music Volume", "Ring Volume", "Alarm Volume", "Notification Volume", "System Volume", "Call Volume", "Brightness"};
+    /** Item layout of each style id, and whether the style draws a shape behind the icon. */
+    static final int[] STYLE_LAYOUTS = {R.layout.design_0_volume_style_ios, R.layout.design_1_volume_style_no_cards, R.layout.design_2_volume_style_gradient,
+            R.layout.design_3_volume_style, R.layout.design_4_volume_style, R.layout.design_5_volume_style, R.layout.design_6_volume_style_horizontal,
+            R.layout.design_7_volume_style, R.layout.design_8_volume_style, R.layout.design_9_volume_style_round_icons_inside,
+            R.layout.design_10_volume_style_gradient_green, R.layout.design_11_volume_style, R.layout.design_12_volume_style_white_with_green_bg,
+            R.layout.design_13_volume_style, R.layout.design_14_volume_style_rgb, R.layout.design_15_android_horizontal,
+            R.layout.design_16a_horizontal_volume_style, R.layout.design_17_volume_style, R.layout.design_19_miui_volume_style,
+            R.layout.design_20_vivo_funtouch_os, R.layout.design_21_oxygen_os, R.layout.design_22_color_os_6,
+            R.layout.design_23_volume_style_oppo, R.layout.design_24_volume_style_redmi};
+    static final boolean[] STYLE_SHAPED = {false, true, false, false, false, false, false, false, false, true, true, false, true,
+            false, false, false, true, false, false, false, false, false, false, false};
+
     /** Told when the preview's arrow expands (false) or collapses (true) the panels. */
     public interface AdapterAttachCallback {
         void onAdapterAttached(boolean remove);
@@ -62,8 +84,8 @@ public class CustomizationActivity extends AppCompatActivity implements ColorPic
     /** The grid's items: index 0 stands for the "+" tile. */
     public final ArrayList<ShortcutItem> visibleShortcuts = new ArrayList<>();
     public final ArrayList<ShortcutItem> allShortcuts = new ArrayList<>();
-    public RecyclerView.Adapter<?> styleAdapter;
-    public RecyclerView.Adapter<?> shortcutAdapter;
+    public VolumePanelAdapter styleAdapter;
+    public ActionAdapter shortcutAdapter;
     public PanelHolder panelHolder;
     public Runnable showRunnable;
     public Runnable hideRunnable;
@@ -87,9 +109,32 @@ public class CustomizationActivity extends AppCompatActivity implements ColorPic
         setContentView(binding.rootView);
         String json = getIntent().getStringExtra("StylesModel");
         activeStyle = json != null ? new Gson().fromJson(json, ActiveStyle.class) : UiPrefs.getActiveShape(this);
+        showRunnable = new DelayedTask(this, 2);
+        styleShowRunnable = new DelayedTask(this, 1);
+        hideRunnable = new RowSyncTask(this, 1);
+        styleHideRunnable = new RowSyncTask(this, 0);
         sheetBehavior = BottomSheetBehavior.from(binding.bottomSheet);
         sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
 
+        binding.cornerPlus.setOnClickListener(new StyleClickListener(this, 0));
+        binding.heightMinus.setOnClickListener(new StyleClickListener(this, 1));
+        binding.btnSeekColor.setOnClickListener(new StyleClickListener(this, 2));
+        binding.btnApply.setOnClickListener(new StyleClickListener(this, 3));
+        binding.btnBack.setOnClickListener(new StyleClickListener(this, 4));
+        binding.heightPlus.setOnClickListener(new StyleClickListener(this, 5));
+        binding.topPanel.arrowIcon.setOnClickListener(new StyleClickListener(this, 7));
+        binding.btnExpand.setOnClickListener(new StyleClickListener(this, 8));
+        binding.widthMinus.setOnClickListener(new ToolbarClickListener(this, 0));
+        binding.cornerMinus.setOnClickListener(new ToolbarClickListener(this, 1));
+        binding.btnBgColor.setOnClickListener(new ToolbarClickListener(this, 2));
+        binding.btnCustomize.setOnClickListener(new ToolbarClickListener(this, 3));
+        binding.btnReset.setOnClickListener(new ToolbarClickListener(this, 4));
+        binding.widthPlus.setOnClickListener(new ToolbarClickListener(this, 5));
+        binding.btnShortcutToggle.setOnClickListener(new ToolbarClickListener(this, 6));
+        binding.secondaryIcon.setOnClickListener(new ToolbarClickListener(this, 8));
+        binding.bottomPanel.arrowIcon.setOnClickListener(new ToolbarClickListener(this, 9));
+        // The single-shortcut slot of the OxygenOS (20) and ColorOS (21) styles.
+        binding.btnSingleShortcut.setOnClickListener(activeStyle.styleId == 20 ? new StyleClickListener(this, 6) : new ToolbarClickListener(this, 7));
         proceed();
     }
 
@@ -99,6 +144,7 @@ public class CustomizationActivity extends AppCompatActivity implements ColorPic
         autoMeasureEnabled = UiPrefs.isHandleShowType(this);
         binding.sideGroup.setOnCheckedChangeListener(null);
         binding.sideGroup.check(autoMeasureEnabled ? R.id.radioBtnRight : R.id.radioBtnLeft);
+        binding.sideGroup.setOnCheckedChangeListener(new SideRadioListener(this));
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
         ToggleCheckListener cardListener = new ToggleCheckListener(this);
         binding.bgCardCheck.setOnCheckedChangeListener(null);
@@ -135,12 +181,26 @@ public class CustomizationActivity extends AppCompatActivity implements ColorPic
     public void refreshPreview() {
         activeColor = UiPrefs.getBackgroundColor(this);
         accentColor = UiPrefs.getSeekbarColor(this);
+        int id = activeStyle.styleId >= 0 && activeStyle.styleId < STYLE_LAYOUTS.length ? activeStyle.styleId : 0;
+        // The adapter keeps a copy of every panel to grow back to; collapsed, one is shown.
+        styles.clear();
+        styles.addAll(allStyles);
+        styleAdapter = new VolumePanelAdapter(this, styles, STYLE_LAYOUTS[id], STYLE_SHAPED[id], id, activeStyle);
+        styleAdapter.rtl = expanded;
+        if (!expanded && styles.size() > 1) {
+            styles.subList(1, styles.size()).clear();
+        }
+        styleAdapter.listener = new AdapterAttachListener(this, 0);
+        boolean vertical = id == 6 || id == 15 || id == 16;
+        binding.styleRecycler.setLayoutManager(new LinearLayoutManager(this, vertical ? RecyclerView.VERTICAL : RecyclerView.HORIZONTAL, autoMeasureEnabled && !vertical));
         binding.styleRecycler.setAdapter(styleAdapter);
     }
 
     /** Rebuilds the shortcut grid with the stored corner and width. */
     public void refreshShape() {
         binding.bgCard.setRadius(UiPrefs.getSingleUiCorner(this));
+        shortcutAdapter = new ActionAdapter(visibleShortcuts, this, activeStyle);
+        shortcutAdapter.listener = new ShortcutHost(this);
         GridLayoutManager layoutManager = visibleShortcuts.size() > 1
                 ? new CustomizationGridManagerC(this, this, columns, RecyclerView.VERTICAL, false)
                 : new SideAwareGridLayoutManager(this, this, 1, RecyclerView.HORIZONTAL, false);
@@ -153,7 +213,7 @@ public class CustomizationActivity extends AppCompatActivity implements ColorPic
         panels.clear();
         panels.addAll(PanelStore.loadPanels(this));
         if (panelHolder == null) {
-            panelHolder = new PanelHolder(this, null);
+            panelHolder = new PanelHolder(this, new AdapterAttachListener(this, 1));
             binding.panelsRecycler.setLayoutManager(new LinearLayoutManager(this));
             binding.panelsRecycler.setAdapter(panelHolder);
         } else {
@@ -165,12 +225,6 @@ public class CustomizationActivity extends AppCompatActivity implements ColorPic
     public void updateLayout() {
         allStyles.clear();
         allStyles.addAll(panels);
-        styles.clear();
-        if (expanded) {
-            styles.addAll(allStyles);
-        } else if (!allStyles.isEmpty()) {
-            styles.add(allStyles.get(0));
-        }
         columns = Math.max(1, allStyles.size());
         refreshPreview();
     }
@@ -280,6 +334,7 @@ public class CustomizationActivity extends AppCompatActivity implements ColorPic
             row.toggle.setOnCheckedChangeListener(null);
             row.toggle.setText(name);
             row.toggle.setChecked(shown);
+            row.toggle.setOnCheckedChangeListener(new PanelSwitchListener(this, name, row));
         }
 
         @Override

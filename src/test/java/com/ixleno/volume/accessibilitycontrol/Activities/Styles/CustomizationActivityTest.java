@@ -1,11 +1,22 @@
 package com.ixleno.volume.accessibilitycontrol.Activities.Styles;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.app.AppOpsManager;
+import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.preference.PreferenceManager;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.CompoundButton;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -16,9 +27,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import com.ixleno.volume.accessibilitycontrol.Activities.Shortcuts.CreateShortcutActivity;
+import com.ixleno.volume.accessibilitycontrol.Activities.SuccessDialogActivity;
 
 import app.model.ActiveStyle;
+import app.model.ShortcutItem;
+import app.model.VolumeItem;
+import app.prefs.PanelStore;
+import app.prefs.ShortcutStore;
 import app.prefs.UiPrefs;
+import volumestyles.custom.volumecontrol.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class CustomizationActivityTest {
@@ -68,5 +90,182 @@ public class CustomizationActivityTest {
         assertEquals(!before, PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("Key_is_bg_card_active", before));
         assertEquals(before ? 0f : 5f, activity.binding.bgCard.getCardElevation(), 0f);
         assertTrue(activity.binding.bgCardCheck.isChecked() != before);
+    }
+
+    private static void storePanels(String... names) {
+        Context context = RuntimeEnvironment.getApplication();
+        for (VolumeItem panel : PanelStore.loadPanels(context)) {
+            PanelStore.removePanel(panel, context);
+        }
+        for (String name : names) {
+            PanelStore.addPanel(new VolumeItem(name), context);
+        }
+    }
+
+    private static CompoundButton panelSwitch(CustomizationActivity activity, String name) {
+        RecyclerView list = activity.binding.panelsRecycler;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            CompoundButton toggle = list.getChildAt(i).findViewById(R.id.panelToggle);
+            if (toggle.getText().toString().equals(name)) {
+                return toggle;
+            }
+        }
+        throw new AssertionError("no switch " + name);
+    }
+
+    private static java.util.List<String> panelNames(Context context) {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (VolumeItem panel : PanelStore.loadPanels(context)) {
+            names.add(panel.name);
+        }
+        return names;
+    }
+
+    @Test
+    public void previewArrowShowsEveryPanelAndCollapsesAgain() {
+        storePanels("Music Volume", "Ring Volume", "Alarm Volume");
+        CustomizationActivity activity = open();
+        RecyclerView preview = activity.binding.styleRecycler;
+        assertEquals(1, preview.getAdapter().getItemCount());
+        preview.getChildAt(0).findViewById(R.id.iconMore).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(3, preview.getAdapter().getItemCount());
+        preview.getChildAt(0).findViewById(R.id.iconMore).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, preview.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void plusAndMinusButtonsStopAtTheirRangesAndStoreWithOffsets() {
+        CustomizationActivity activity = open();
+        activity.binding.cornerSeekBar.setProgress(55);
+        activity.binding.cornerPlus.performClick();
+        assertEquals(55, UiPrefs.getSingleUiCorner(activity));
+        activity.binding.cornerMinus.performClick();
+        assertEquals(54, UiPrefs.getSingleUiCorner(activity));
+        activity.binding.heightSeekBar.setProgress(0);
+        activity.binding.heightMinus.performClick();
+        assertEquals(200, UiPrefs.getSingleUiHeight(activity));
+        activity.binding.heightPlus.performClick();
+        assertEquals(201, UiPrefs.getSingleUiHeight(activity));
+        activity.binding.widthSeekBar.setProgress(40);
+        activity.binding.widthPlus.performClick();
+        assertEquals(80, UiPrefs.getSingleUiWidth(activity));
+        activity.binding.widthMinus.performClick();
+        assertEquals(79, UiPrefs.getSingleUiWidth(activity));
+        assertEquals("39", activity.binding.widthValue.getText().toString());
+    }
+
+    @Test
+    public void colourButtonsOpenThePicker() {
+        CustomizationActivity activity = open();
+        activity.binding.btnSeekColor.performClick();
+        ShadowLooper.idleMainLooper();
+        androidx.fragment.app.Fragment picker = activity.getSupportFragmentManager().findFragmentByTag("color-picker-dialog");
+        assertEquals(1, picker.requireArguments().getInt("id"));
+    }
+
+    @Test
+    public void panelSwitchAddsAndRemovesAndKeepsTheLastPanel() {
+        storePanels("Music Volume");
+        CustomizationActivity activity = open();
+        panelSwitch(activity, "Ring Volume").performClick();
+        assertEquals(java.util.Arrays.asList("Music Volume", "Ring Volume"), panelNames(activity));
+        assertEquals(2, activity.allStyles.size());
+        panelSwitch(activity, "Music Volume").performClick();
+        assertEquals(java.util.Arrays.asList("Ring Volume"), panelNames(activity));
+        panelSwitch(activity, "Ring Volume").performClick();
+        assertEquals(java.util.Arrays.asList("Ring Volume"), panelNames(activity));
+        assertTrue(panelSwitch(activity, "Ring Volume").isChecked());
+        assertEquals("Unable to remove the last panel.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void gatedPanelsOpenTheirSettingsScreenWithoutAccess() {
+        storePanels("Music Volume");
+        CustomizationActivity activity = open();
+        shadowOf((AppOpsManager) activity.getSystemService(Context.APP_OPS_SERVICE))
+                .setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, android.os.Process.myUid(), activity.getPackageName(), AppOpsManager.MODE_ERRORED);
+        panelSwitch(activity, "Brightness").performClick();
+        assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+        assertEquals(java.util.Arrays.asList("Music Volume"), panelNames(activity));
+        shadowOf((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationPolicyAccessGranted(false);
+        panelSwitch(activity, "Notification Volume").performClick();
+        assertEquals(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+        assertEquals(java.util.Arrays.asList("Music Volume"), panelNames(activity));
+    }
+
+    @Test
+    public void rightSideIsStored() {
+        CustomizationActivity activity = open();
+        activity.binding.sideGroup.check(R.id.radioBtnRight);
+        assertTrue(UiPrefs.isHandleShowType(activity));
+        assertTrue(activity.autoMeasureEnabled);
+        activity.binding.sideGroup.check(R.id.radioBtnLeft);
+        assertFalse(UiPrefs.isHandleShowType(activity));
+    }
+
+    @Test
+    public void shortcutGridAddsAndDeletesShortcuts() {
+        ShortcutStore.saveShortcut(new ShortcutItem("Camera", "com.example.camera", "", false), RuntimeEnvironment.getApplication());
+        CustomizationActivity activity = open();
+        activity.binding.recyclerView.getChildAt(0).performClick();
+        assertEquals(CreateShortcutActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.binding.btnShortcutToggle.setVisibility(View.VISIBLE);
+        activity.expanded = true;
+        activity.refreshShortcuts();
+        activity.binding.recyclerView.measure(0, 0);
+        activity.binding.recyclerView.layout(0, 0, 1000, 1000);
+        activity.binding.recyclerView.getChildAt(1).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.txtOk).performClick();
+        assertTrue(ShortcutStore.loadShortcuts(activity).isEmpty());
+        assertEquals(1, activity.allShortcuts.size());
+    }
+
+    @Test
+    public void backClosesTheSheetBeforeLeaving() {
+        CustomizationActivity activity = open();
+        activity.binding.btnCustomize.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(BottomSheetBehavior.STATE_HALF_EXPANDED, activity.sheetBehavior.getState());
+        activity.binding.btnBack.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(BottomSheetBehavior.STATE_HIDDEN, activity.sheetBehavior.getState());
+        assertFalse(activity.isFinishing());
+        activity.binding.btnBack.performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void resetClearsTheSettingsButKeepsTheServiceFlag() {
+        UiPrefs.setServiceEnabled(true, RuntimeEnvironment.getApplication());
+        storePanels("Ring Volume");
+        CustomizationActivity activity = open();
+        activity.binding.cornerSeekBar.setProgress(33);
+        activity.binding.btnReset.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txtReset).performClick();
+        assertTrue(UiPrefs.isServiceEnabled(activity));
+        assertEquals(java.util.Arrays.asList("Music Volume", "Ring Volume", "Alarm Volume"), panelNames(activity));
+        assertEquals(UiPrefs.getSingleUiCorner(activity), activity.binding.cornerSeekBar.getProgress());
+        assertTrue(UiPrefs.getSingleUiCorner(activity) != 33);
+    }
+
+    @Test
+    public void applyAsksForAccessWhileTheServiceIsOff() {
+        CustomizationActivity activity = open();
+        activity.binding.btnApply.performClick();
+        assertTrue(activity.dialogShown);
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void applySavesTheStyleAndShowsSuccess() {
+        UiPrefs.setServiceEnabled(true, RuntimeEnvironment.getApplication());
+        CustomizationActivity activity = open();
+        activity.binding.btnApply.performClick();
+        assertEquals(3, UiPrefs.getActiveShape(activity).styleId);
+        assertEquals(SuccessDialogActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
     }
 }
