@@ -18,6 +18,7 @@ public class ApplyStyleActivity extends AppCompatActivity {
     public boolean applyRequested = true;
     public boolean accessDialogShown;
     public int position;
+    public app.model.ActiveStyle selectedStyle;
 
     @Override
     protected void onCreate(Bundle bundle) {
