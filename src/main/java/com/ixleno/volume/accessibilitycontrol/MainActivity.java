@@ -12,9 +12,12 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import app.listeners.ActionClickListener;
+import app.listeners.ClickActionListener;
 import app.prefs.UiPrefs;
 import app.ui.MainButtonClickListener;
 import app.ui.MainDismissListener;
+import app.ui.MainMenuClickListener;
 
 import viewbinding.MainBinding;
 import viewbinding.MainDrawerBinding;
@@ -58,6 +61,11 @@ public class MainActivity extends AppCompatActivity {
         content.toggleIcon.setImageDrawable(isToggled ? iconOn : iconOff);
         content.toggleBackground.setBackgroundResource(isToggled ? R.drawable.rounded_btn_bg_stroke : R.drawable.rounded_btn_bg);
         updateServiceUi(isServiceActive);
+        content.toggleBackground.setOnClickListener(new MainMenuClickListener(this, 0));
+        content.bounceView.setOnClickListener(new MainMenuClickListener(this, 1));
+        content.btnMenu.setOnClickListener(new MainMenuClickListener(this, 2));
+        binding.navShare.setOnClickListener(new MainMenuClickListener(this, 3));
+        content.infoToggle.setOnClickListener(new MainMenuClickListener(this, 4));
         content.btnSettings.setOnClickListener(new MainButtonClickListener(this, 0));
         content.btnInfo.setOnClickListener(new MainButtonClickListener(this, 1));
         binding.navStyles.setOnClickListener(new MainButtonClickListener(this, 2));
@@ -85,6 +93,8 @@ public class MainActivity extends AppCompatActivity {
         View view = getLayoutInflater().inflate(R.layout.dialog_service_disclosure, null);
         AlertDialog dialog = new AlertDialog.Builder(this).setView(view).setCancelable(false).create();
         CheckBox consent = view.findViewById(R.id.checkConsent);
+        view.findViewById(R.id.btnAllow).setOnClickListener(new ActionClickListener(this, consent, dialog));
+        view.findViewById(R.id.btnCancel).setOnClickListener(new ClickActionListener(this, dialog));
         dialog.setOnDismissListener(new MainDismissListener(this));
         dialog.show();
     }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.ToggleCheckListener;
+import app.ui2.TermsClickListener;
 import app.ui2.TermsLinkListener;
 
 import viewbinding.TermsBinding;
@@ -25,6 +26,7 @@ public class TermsAndConditionActivity extends AppCompatActivity {
         binding = new TermsBinding(findViewById(R.id.termsRoot));
         binding.checkAccept.setOnCheckedChangeListener(new ToggleCheckListener(this));
         binding.privacyLink.setOnClickListener(new TermsLinkListener(this, 0));
+        binding.termsLink.setOnClickListener(new TermsClickListener(this));
         binding.acceptButton.setOnClickListener(new TermsLinkListener(this, 1));
     }
 }

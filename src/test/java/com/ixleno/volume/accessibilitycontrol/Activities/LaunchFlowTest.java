@@ -62,6 +62,10 @@ public class LaunchFlowTest {
         assertTrue(splash.isFinishing());
 
         TermsAndConditionActivity terms = start(TermsAndConditionActivity.class, toTerms);
+        terms.binding.privacyLink.performClick();
+        assertTrue(shadowOf(terms).getNextStartedActivity().getDataString().endsWith("privacy-policy.html"));
+        terms.binding.termsLink.performClick();
+        assertTrue(shadowOf(terms).getNextStartedActivity().getDataString().endsWith("terms-conditions.html"));
         terms.binding.acceptButton.performClick();
         assertNull(shadowOf(terms).getNextStartedActivity());
         terms.binding.checkAccept.setChecked(true);
