@@ -32,6 +32,7 @@ import com.ixleno.volume.accessibilitycontrol.MainActivity;
 import java.time.Duration;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,6 +65,13 @@ public class MyAccessibilityServiceTest {
         audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
         audio.setStreamVolume(AudioManager.STREAM_RING, 4, 0);
+    }
+
+    /** The service's statics outlive it; other test classes run without a connected service. */
+    @After
+    public void tearDown() {
+        MyAccessibilityService.volumeOverlay = null;
+        MyAccessibilityService.swipeControls = null;
     }
 
     /** Stores the panels (first one steps with the keys) and the style, then connects. */
