@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import app.model.ActiveStyle;
 import app.prefs.UiPrefs;
+import com.ixleno.volume.accessibilitycontrol.Activities.Walkthrough.AppIntoActivity;
 
 /**
  * Not a test: runs the app or its accessibility service under Robolectric the way a user meets them
@@ -96,6 +97,8 @@ public class HostRun {
     /** -Dstyle=N saves style N as the applied style first. */
     @Test
     public void service() throws Exception {
+        // A user enables the service after the first launch, whose walkthrough stores the default panels and settings.
+        Robolectric.buildActivity(AppIntoActivity.class).setup().pause().stop().destroy();
         String style = System.getProperty("style", "");
         if (!style.isEmpty()) UiPrefs.setActiveShape(new ActiveStyle("Style " + style, Integer.parseInt(style), true), app);
         ResolveInfo info = app.getPackageManager().queryIntentServices(
@@ -112,12 +115,15 @@ public class HostRun {
         // Robolectric's streams start at 0, where a raise does nothing; a device starts somewhere between.
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC) / 2, 0);
         System.out.println("music volume before: " + audio.getStreamVolume(AudioManager.STREAM_MUSIC));
-        long now = SystemClock.uptimeMillis();
-        for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
-            call(service, "onKeyEvent", new KeyEvent(now, now, action, KeyEvent.KEYCODE_VOLUME_UP, 0));
+        // The first press opens the panel (unless Key_first_press_change_volume is set), the second changes the volume.
+        for (int press = 1; press <= 2; press++) {
+            long now = SystemClock.uptimeMillis();
+            for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+                call(service, "onKeyEvent", new KeyEvent(now, now, action, KeyEvent.KEYCODE_VOLUME_UP, 0));
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            System.out.println("music volume after volume-up press " + press + ": " + audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        System.out.println("music volume after: " + audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         Intent started = shadowOf(app).getNextStartedActivity();
         if (started != null) System.out.println("the service starts: " + started);
         for (View view : ((ShadowWindowManagerImpl) Shadow.extract(service.getSystemService(Context.WINDOW_SERVICE))).getViews()) {
