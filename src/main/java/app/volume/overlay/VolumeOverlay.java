@@ -793,7 +793,7 @@ public class VolumeOverlay implements DetectBackPress.OnBackPressListener {
                     bindShortcut(singleOxygenShortcut20, linearLayoutCompat20, singleOxygenShortcutIcon20);
                     // Custom shortcuts keep their icon colours; all others take the seekbar
                     // colour.
-                    if(!singleOxygenShortcut20.custom){
+                    if(singleOxygenShortcut20 != null && !singleOxygenShortcut20.custom){
                         singleOxygenShortcutIcon20.setImageTintList(ColorStateList.valueOf(UiPrefs.getSeekbarColor(this.context)));
                     }
                     break;

@@ -3,6 +3,7 @@ package com.ixleno.volume.accessibilitycontrol.Services;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -322,6 +323,7 @@ public class MyAccessibilityServiceTest {
             press(KeyEvent.KEYCODE_VOLUME_UP);
             assertTrue("style " + id, windows().contains(overlay.rootView));
             assertEquals("style " + id, id, overlay.style.styleId);
+            assertSame("style " + id, overlay.styleAdapter, overlay.styleRecycler.getAdapter());
             assertNotNull("style " + id, row(overlay, 0));
             overlay.removeOverlay();
             shadowOf(Looper.getMainLooper()).idle();
