@@ -111,13 +111,15 @@ public class MyAccessibilityServiceTest {
 
     @Test
     public void connectShowsTheSwipeStripAndAFlingOpensThePanel_destroyClearsTheFlag() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putInt("Key_trigger_width", 75).putBoolean("handle_show_type", true).apply();
         VolumeOverlay overlay = connect(0, "Music Volume");
         assertTrue(UiPrefs.isServiceEnabled(app));
         View strip = MyAccessibilityService.swipeControls.overlayView;
         assertTrue(windows().contains(strip));
         WindowManager.LayoutParams params = MyAccessibilityService.swipeControls.layoutParams;
-        assertEquals(50, params.width);
-        assertEquals(Gravity.START, params.gravity);
+        assertEquals(75, params.width);
+        assertEquals(Gravity.END, params.gravity);
 
         long t = SystemClock.uptimeMillis();
         View target = strip.findViewById(R.id.root_lyt);
@@ -253,6 +255,11 @@ public class MyAccessibilityServiceTest {
         assertEquals(1, overlay.styleAdapter.getItemCount());
         assertEquals("Music Volume", overlay.streams.get(0).name);
         assertEquals(1, overlay.visibleShortcuts.size());
+
+        overlay.removeOverlay();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("Key_start_expanded", true).apply();
+        press(KeyEvent.KEYCODE_VOLUME_UP);
+        assertEquals(3, overlay.styleAdapter.getItemCount());
     }
 
     @Test
@@ -297,6 +304,32 @@ public class MyAccessibilityServiceTest {
         card.performClick();
         assertEquals(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS, nextActivity().getAction());
         assertFalse(windows().contains(overlay.rootView));
+    }
+
+    @Test
+    public void redmisCardsToggleDndAndVibrate_oxygenOsTileRunsItsShortcut() {
+        ShortcutStore.saveOxygenOsShortcut(new ShortcutItem("Open Sound Settings", "", "", false), app);
+        VolumeOverlay overlay = connect(23, "Music Volume");
+        press(KeyEvent.KEYCODE_VOLUME_UP);
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(notifications).setNotificationPolicyAccessGranted(true);
+        audio.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
+        View dnd = overlay.rootView.findViewById(R.id.cardExtraDNDRedmi);
+        dnd.performClick();
+        assertEquals(AudioManager.RINGER_MODE_SILENT, audio.getRingerMode());
+        assertEquals(NotificationManager.INTERRUPTION_FILTER_NONE, notifications.getCurrentInterruptionFilter());
+        assertEquals(app.getString(R.string.dnd_on), ((TextView) overlay.rootView.findViewById(R.id.tvDNDModeRedmi)).getText().toString());
+        dnd.performClick();
+        assertEquals(AudioManager.RINGER_MODE_NORMAL, audio.getRingerMode());
+        overlay.rootView.findViewById(R.id.cardExtraVibrateModeRedmi).performClick();
+        assertEquals(AudioManager.RINGER_MODE_VIBRATE, audio.getRingerMode());
+        assertEquals(NotificationManager.INTERRUPTION_FILTER_PRIORITY, notifications.getCurrentInterruptionFilter());
+
+        overlay.removeOverlay();
+        UiPrefs.setActiveShape(new ActiveStyle("OxygenOS", 20, true), app);
+        press(KeyEvent.KEYCODE_VOLUME_UP);
+        overlay.rootView.findViewById(R.id.lytLinearOxygenOs).performClick();
+        assertEquals(Settings.ACTION_SOUND_SETTINGS, nextActivity().getAction());
     }
 
     @Test
