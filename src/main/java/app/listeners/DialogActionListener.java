@@ -134,7 +134,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 VolumePanelAdapter volumePanelAdapter = (VolumePanelAdapter)this.target;
                 VolumePanelAdapter.PanelViewHolder panelViewHolder = (VolumePanelAdapter.PanelViewHolder)this.extra;
                 // rtl is read before the flip at the end, so the posted task, the icon and the
-                // PanelToggleListener call all see the value from before this click; listener must
+                // AdapterAttachListener call all see the value from before this click; listener must
                 // be that type or the cast throws.
                 if (volumePanelAdapter.rtl) {
                     volumePanelAdapter.handler.post(volumePanelAdapter.updateTask);

@@ -7,14 +7,12 @@ import android.content.Intent;
 
 import com.ixleno.volume.accessibilitycontrol.Activities.Shortcuts.CreateShortcutActivity;
 
-import app.touch.VolumeAdapter;
 import app.touch.VolumePanelAdapter;
 import app.volume.list.ActionAdapter;
 
 /**
- * Kind 0 dismisses a dialog; kind 1 switches a VolumeAdapter preview between all rows and one row;
- * kind 2 does the same for a VolumePanelAdapter and tells its listener; kind 3 (the shortcut grid's
- * "+" tile) opens the shortcut picker.
+ * Kind 0 dismisses a dialog; kind 2 switches a VolumePanelAdapter preview between all rows and one
+ * row and tells its listener; kind 3 (the shortcut grid's "+" tile) opens the shortcut picker.
  */
 public final class DialogCloseListener implements View.OnClickListener {
     public final int kind;
@@ -23,11 +21,6 @@ public final class DialogCloseListener implements View.OnClickListener {
     public DialogCloseListener(Dialog dialog) {
         this.kind = 0;
         this.target = dialog;
-    }
-
-    public DialogCloseListener(VolumeAdapter adapter) {
-        this.kind = 1;
-        this.target = adapter;
     }
 
     public DialogCloseListener(VolumePanelAdapter adapter) {
@@ -53,17 +46,6 @@ public final class DialogCloseListener implements View.OnClickListener {
             case 3: {
                 View tile = ((ActionAdapter.AddItemViewHolder) target).itemView;
                 tile.getContext().startActivity(new Intent(tile.getContext(), CreateShortcutActivity.class));
-                break;
-            }
-            case 1: {
-                VolumeAdapter adapter = (VolumeAdapter) target;
-                // The rows are rebound as they change, and the bind picks the arrow from the flag.
-                if (adapter.isLayoutRtl) {
-                    adapter.handler.post(adapter.updateRunnable);
-                } else {
-                    adapter.handler.post(adapter.resetRunnable);
-                }
-                adapter.isLayoutRtl = !adapter.isLayoutRtl;
                 break;
             }
             default:

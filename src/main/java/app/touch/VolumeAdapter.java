@@ -37,7 +37,6 @@ import java.util.List;
 
 import app.listeners.ClickActionListener;
 import app.listeners.DialogActionListener;
-import app.listeners.DialogCloseListener;
 import app.model.ActiveStyle;
 import app.model.VolumeItem;
 import app.prefs.UiPrefs;
@@ -187,7 +186,7 @@ public class VolumeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         }
 
                 cst.applyTo(holder.rootLayout);
-                        holder.iconMore.setOnClickListener(new DialogCloseListener(this));
+                        holder.iconMore.setOnClickListener(new TermsClickListener(this));
 
 
                     }  else {
