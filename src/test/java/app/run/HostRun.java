@@ -26,6 +26,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,6 +52,13 @@ public class HostRun {
     private final Application app = RuntimeEnvironment.getApplication();
     private final File dir = new File("target/screens");
     private int count;
+
+    /** Each run's screens replace the last run's. */
+    @Before
+    public void clear() {
+        File[] old = dir.listFiles();
+        if (old != null) for (File f : old) f.delete();
+    }
 
     /** -Dscreen=activity class [-Dextras=JSON object] opens that screen; -Dclick=id,id… names the clicks. */
     @Test
