@@ -61,8 +61,9 @@ public class ApplyStyleActivity extends AppCompatActivity {
         // Styles 6, 15 and 16 stack their rows; the others lie side by side, as on the overlay.
         boolean stacked = id == 6 || id == 15 || id == 16;
         binding.previewList.setLayoutManager(new LinearLayoutManager(this, stacked ? LinearLayoutManager.VERTICAL : LinearLayoutManager.HORIZONTAL, false));
-        boolean compact = id == 1 || id == 9 || id == 10 || id == 12 || id == 16;
-        stylesAdapter = new VolumeAdapter(this, shownStyles, itemLayout(id), compact, selectedStyle, false, binding.previewList);
+        // The item layout and shape flag per styleId are the customisation screen's.
+        int layout = id >= 0 && id < CustomizationActivity.STYLE_LAYOUTS.length ? id : 0;
+        stylesAdapter = new VolumeAdapter(this, shownStyles, CustomizationActivity.STYLE_LAYOUTS[layout], CustomizationActivity.STYLE_SHAPED[layout], selectedStyle, false, binding.previewList);
         binding.previewList.setAdapter(stylesAdapter);
 
         binding.header.backButton.setOnClickListener(new ApplyStyleClickListener(this, 0));
@@ -73,35 +74,5 @@ public class ApplyStyleActivity extends AppCompatActivity {
         binding.header.title.setOnClickListener(new StyleToggleListener(this, 2));
         binding.btnApply.setOnClickListener(new ClickActionListener(this, json));
         binding.btnCustomize.setOnClickListener(new DialogActionListener(this, json));
-    }
-
-    /** The same item layout per styleId as the overlay's applyVolumeStyle. */
-    public static int itemLayout(int styleId) {
-        switch (styleId) {
-            case 1: return R.layout.design_1_volume_style_no_cards;
-            case 2: return R.layout.design_2_volume_style_gradient;
-            case 3: return R.layout.design_3_volume_style;
-            case 4: return R.layout.design_4_volume_style;
-            case 5: return R.layout.design_5_volume_style;
-            case 6: return R.layout.design_6_volume_style_horizontal;
-            case 7: return R.layout.design_7_volume_style;
-            case 8: return R.layout.design_8_volume_style;
-            case 9: return R.layout.design_9_volume_style_round_icons_inside;
-            case 10: return R.layout.design_10_volume_style_gradient_green;
-            case 11: return R.layout.design_11_volume_style;
-            case 12: return R.layout.design_12_volume_style_white_with_green_bg;
-            case 13: return R.layout.design_13_volume_style;
-            case 14: return R.layout.design_14_volume_style_rgb;
-            case 15: return R.layout.design_15_android_horizontal;
-            case 16: return R.layout.design_16a_horizontal_volume_style;
-            case 17: return R.layout.design_17_volume_style;
-            case 18: return R.layout.design_19_miui_volume_style;
-            case 19: return R.layout.design_20_vivo_funtouch_os;
-            case 20: return R.layout.design_21_oxygen_os;
-            case 21: return R.layout.design_22_color_os_6;
-            case 22: return R.layout.design_23_volume_style_oppo;
-            case 23: return R.layout.design_24_volume_style_redmi;
-            default: return R.layout.design_0_volume_style_ios;
-        }
     }
 }
