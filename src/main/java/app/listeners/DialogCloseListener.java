@@ -7,12 +7,10 @@ import android.content.Intent;
 
 import com.ixleno.volume.accessibilitycontrol.Activities.Shortcuts.CreateShortcutActivity;
 
-import app.touch.VolumePanelAdapter;
 import app.volume.list.ActionAdapter;
 
 /**
- * Kind 0 dismisses a dialog; kind 2 switches a VolumePanelAdapter preview between all rows and one
- * row and tells its listener; kind 3 (the shortcut grid's "+" tile) opens the shortcut picker.
+ * Kind 0 dismisses a dialog; kind 3 (the shortcut grid's "+" tile) opens the shortcut picker.
  */
 public final class DialogCloseListener implements View.OnClickListener {
     public final int kind;
@@ -23,11 +21,6 @@ public final class DialogCloseListener implements View.OnClickListener {
         this.target = dialog;
     }
 
-    public DialogCloseListener(VolumePanelAdapter adapter) {
-        this.kind = 2;
-        this.target = adapter;
-    }
-
     public DialogCloseListener(ActionAdapter.AddItemViewHolder holder) {
         this.kind = 3;
         this.target = holder;
@@ -36,13 +29,6 @@ public final class DialogCloseListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
-            case 2: {
-                VolumePanelAdapter adapter = (VolumePanelAdapter) target;
-                adapter.handler.post(adapter.rtl ? adapter.updateTask : adapter.refreshTask);
-                ((AdapterAttachListener) adapter.listener).onAdapterAttached(adapter.rtl);
-                adapter.rtl = !adapter.rtl;
-                break;
-            }
             case 3: {
                 View tile = ((ActionAdapter.AddItemViewHolder) target).itemView;
                 tile.getContext().startActivity(new Intent(tile.getContext(), CreateShortcutActivity.class));

@@ -35,7 +35,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.listeners.DialogCloseListener;
 import app.graphics.TintColorFilter;
 import app.listeners.DialogActionListener;
 import app.model.ActiveStyle;
@@ -157,7 +156,7 @@ public class VolumePanelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                     holder.panelName.setVisibility(visibility);
                     set.applyTo(holder.root);
-                    holder.iconMore.setOnClickListener(new DialogCloseListener(this));
+                    holder.iconMore.setOnClickListener(new ToggleClickListener(this, 0));
                 } else {
                     holder.titleText.setVisibility(View.GONE);
 
