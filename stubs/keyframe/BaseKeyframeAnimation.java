@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Stand-in for the Lottie animation library's keyframe animation (its real members are private and
  * named otherwise): a progress from 0 to 1 over a list of keyframes, a value read at that progress,
- * and listeners told when the progress or the value callback changes.
+ * and listeners told when the value callback changes.
  */
 public abstract class BaseKeyframeAnimation<K, A> {
     public interface AnimationListener {
@@ -22,14 +22,6 @@ public abstract class BaseKeyframeAnimation<K, A> {
 
     public BaseKeyframeAnimation(List<Keyframe<K>> keyframes) {
         this.keyframes = keyframes;
-    }
-
-    public void setProgress(float progress) {
-        if (progress == this.progress) {
-            return;
-        }
-        this.progress = progress;
-        notifyListeners();
     }
 
     public void notifyListeners() {

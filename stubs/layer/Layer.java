@@ -6,8 +6,7 @@ import java.util.List;
 import keyframe.BaseKeyframeAnimation;
 
 /**
- * Stand-in for the Lottie animation library's layer: holds the animations of its contents and
- * moves them all to the layer's progress.
+ * Stand-in for the Lottie animation library's layer: holds the animations of its contents.
  */
 public class Layer {
     public final List<BaseKeyframeAnimation<?, ?>> animations = new ArrayList<>();
@@ -15,12 +14,6 @@ public class Layer {
     public void addAnimation(BaseKeyframeAnimation<?, ?> animation) {
         if (animation != null) {
             animations.add(animation);
-        }
-    }
-
-    public void setProgress(float progress) {
-        for (int i = 0; i < animations.size(); i++) {
-            animations.get(i).setProgress(progress);
         }
     }
 }

@@ -1,12 +1,10 @@
 package media;
 
-/** Stand-in for the media player's allocation: a block of bytes at an offset in it. */
+/** Stand-in for the media player's allocation: a block of bytes. */
 public class Allocation {
     public final byte[] data;
-    public final int offset;
 
-    public Allocation(byte[] data, int offset) {
+    public Allocation(byte[] data) {
         this.data = data;
-        this.offset = offset;
     }
 }

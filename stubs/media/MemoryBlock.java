@@ -1,10 +1,5 @@
 package media;
 
-/** Stand-in for the other media allocator's block of bytes. */
+/** Stand-in for the other media allocator's block of bytes, which the buffer table only holds. */
 public class MemoryBlock {
-    public final byte[] data;
-
-    public MemoryBlock(byte[] data) {
-        this.data = data;
-    }
 }

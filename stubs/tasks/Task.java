@@ -14,10 +14,6 @@ public final class Task<T> {
     private Exception exception;
     private final List<Runnable> pending = new ArrayList<>();
 
-    public synchronized boolean isComplete() {
-        return complete;
-    }
-
     public synchronized boolean isSuccessful() {
         return complete && exception == null;
     }
