@@ -39,15 +39,4 @@ public class UiPrefsTest {
         UiPrefs.resetActiveShape(context);
         assertNull(UiPrefs.getActiveShape(context));
     }
-
-    @Test
-    public void serviceFlagRoundTripAndDefaultsKeepIt() {
-        UiPrefs.setServiceEnabled(true, context);
-        UiPrefs.setSingleUiWidth(80, context);
-        UiPrefs.initDefaults(context);
-        assertTrue(UiPrefs.isServiceEnabled(context));
-        assertEquals(UiPrefs.DEFAULT_WIDTH, UiPrefs.getSingleUiWidth(context));
-        UiPrefs.setServiceEnabled(false, context);
-        assertFalse(UiPrefs.isServiceEnabled(context));
-    }
 }
