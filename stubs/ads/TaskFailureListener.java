@@ -7,10 +7,7 @@ import viewbinding.AdLoader;
 
 /** Stand-in for the ads SDK's listener that logs a failed signals task. */
 public class TaskFailureListener implements PendingTask.FailureListener {
-    public final AdLoader loader;
-
     public TaskFailureListener(AdLoader loader) {
-        this.loader = loader;
     }
 
     @Override

@@ -15,11 +15,9 @@ import tasks.TaskUtil;
  * and there is none in this build, so the fetch fails.
  */
 public final class FetchContinuation implements Continuation<ConfigSnapshot, Task<ConfigSnapshot>> {
-    public final a_2 fetchHandler;
     public final long minimumFetchIntervalSeconds;
 
     public FetchContinuation(a_2 fetchHandler, long minimumFetchIntervalSeconds) {
-        this.fetchHandler = fetchHandler;
         this.minimumFetchIntervalSeconds = minimumFetchIntervalSeconds;
     }
 

@@ -5,10 +5,7 @@ import android.util.Log;
 /** Stand-in for the ads SDK's network event logger: logs events verbosely when the "Ads" tag is loggable. */
 public class a40 {
     public static final String TAG = "Ads";
-    public final Object owner;
-
     public a40(Object owner) {
-        this.owner = owner;
     }
 
     public static boolean d() {

@@ -1,12 +1,7 @@
 package n4;
 
-/** Stand-in for the ads SDK's parsed response: the result and its cache entry. */
+/** Stand-in for the ads SDK's parsed response: made from the result and its cache entry, which nothing reads back. */
 public class n5_2<T> {
-    public final T a;
-    public final dh b;
-
     public n5_2(T result, dh cacheEntry) {
-        this.a = result;
-        this.b = cacheEntry;
     }
 }

@@ -2,13 +2,8 @@ package n4;
 
 import org.json.JSONObject;
 
-/** Stand-in for the ads SDK's response pair: the JSON and its parsed part. */
+/** Stand-in for the ads SDK's response pair: made from the JSON and its parsed part, which nothing reads back. */
 public class ws0 {
-    public final JSONObject json;
-    public final a10 response;
-
     public ws0(JSONObject json, a10 response) {
-        this.json = json;
-        this.response = response;
     }
 }

@@ -47,7 +47,7 @@ public class r6_2 {
 
     public synchronized d_2 b(String appId) {
         d_2 consent = consents.get(appId);
-        return consent == null ? new d_2(null, null) : consent;
+        return consent == null ? new d_2(null) : consent;
     }
 
     public LogHost l() {

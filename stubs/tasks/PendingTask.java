@@ -5,8 +5,9 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 /**
- * Stand-in for the Play services task the ads SDK's loader uses: completes once with a result or a
- * failure; failure listeners run on their executor, at once if it has already failed.
+ * Stand-in for the Play services task the ads SDK's loader uses: completes once with a result (not
+ * kept, as nothing reads it) or a failure; failure listeners run on their executor, at once if it has
+ * already failed.
  */
 public class PendingTask<T> {
     public interface FailureListener {
@@ -14,14 +15,12 @@ public class PendingTask<T> {
     }
 
     public boolean complete;
-    public T result;
     public Exception failure;
     public final List<Runnable> onFailure = new ArrayList<>();
 
     public void setResult(T value) {
         synchronized (this) {
             complete = true;
-            result = value;
         }
     }
 

@@ -8,14 +8,13 @@ import workmodel.SystemIdStore;
 /**
  * Stand-in for WorkManager's database under the member names of the build the app carries (the
  * served library is shaped otherwise): n() the system-id table, m() the preference table, c()/k()/g()
- * begin, mark successful and end a transaction. Tables are kept in memory; a transaction holds the
- * database's lock from begin to end.
+ * begin, mark successful and end a transaction. Tables are kept in memory and nothing is rolled
+ * back, so k() has nothing to do; a transaction holds the database's lock from begin to end.
  */
 public class WorkDatabase {
     public final SystemIdStore systemIds = new SystemIdStore();
     public final PreferenceStore preferences = new PreferenceStore();
     public final ReentrantLock lock = new ReentrantLock();
-    public boolean successful;
 
     public SystemIdStore n() {
         return systemIds;
@@ -27,11 +26,9 @@ public class WorkDatabase {
 
     public void c() {
         lock.lock();
-        successful = false;
     }
 
     public void k() {
-        successful = true;
     }
 
     public void g() {
