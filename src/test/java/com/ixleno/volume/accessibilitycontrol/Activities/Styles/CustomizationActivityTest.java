@@ -46,9 +46,13 @@ import volumestyles.custom.volumecontrol.R;
 public class CustomizationActivityTest {
 
     private static CustomizationActivity open() {
+        return open(3);
+    }
+
+    private static CustomizationActivity open(int styleId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomizationActivity.class)
-                .putExtra("StylesModel", new Gson().toJson(new ActiveStyle("Style", 3, true)))
-                .putExtra("position", 3);
+                .putExtra("StylesModel", new Gson().toJson(new ActiveStyle("Style", styleId, true)))
+                .putExtra("position", styleId);
         return Robolectric.buildActivity(CustomizationActivity.class, intent).setup().get();
     }
 
@@ -221,6 +225,49 @@ public class CustomizationActivityTest {
         dialog.findViewById(R.id.txtOk).performClick();
         assertTrue(ShortcutStore.loadShortcuts(activity).isEmpty());
         assertEquals(1, activity.allShortcuts.size());
+    }
+
+    private static void clickAndRun(View view) {
+        view.performClick();
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
+    }
+
+    @Test
+    public void eachStylesExpandControlGrowsAndShrinksThePreviewAndTheGrid() {
+        storePanels("Music Volume", "Ring Volume", "Alarm Volume");
+        ShortcutStore.saveShortcut(new ShortcutItem("Camera", "com.example.camera", "", false), RuntimeEnvironment.getApplication());
+        for (int styleId : new int[]{23, 17, 16, 18}) {
+            CustomizationActivity activity = open(styleId);
+            View control = styleId == 23 ? activity.binding.topPanel.arrowIcon : styleId == 17 ? activity.binding.bottomPanel.arrowIcon
+                    : styleId == 16 ? activity.binding.btnExpand : activity.binding.secondaryIcon;
+            assertEquals(View.VISIBLE, ((View) control.getParent()).getVisibility());
+            clickAndRun(control);
+            assertEquals(3, activity.binding.styleRecycler.getAdapter().getItemCount());
+            assertEquals(2, activity.binding.recyclerView.getAdapter().getItemCount());
+            assertEquals(styleId == 18 ? View.VISIBLE : View.GONE, activity.binding.stylePanel.getVisibility());
+            clickAndRun(control);
+            assertEquals(1, activity.binding.styleRecycler.getAdapter().getItemCount());
+            assertEquals(1, activity.binding.recyclerView.getAdapter().getItemCount());
+            assertEquals(View.GONE, activity.binding.stylePanel.getVisibility());
+        }
+    }
+
+    @Test
+    public void shortcutToggleShowsTheGridAndSingleSlotsPickTheirShortcut() {
+        ShortcutStore.saveShortcut(new ShortcutItem("Camera", "com.example.camera", "", false), RuntimeEnvironment.getApplication());
+        CustomizationActivity activity = open(8);
+        clickAndRun(activity.binding.btnShortcutToggle);
+        assertEquals(View.GONE, activity.binding.shortcutPanel.getVisibility());
+        clickAndRun(activity.binding.btnShortcutToggle);
+        assertEquals(View.VISIBLE, activity.binding.shortcutPanel.getVisibility());
+        assertEquals(2, activity.binding.recyclerView.getAdapter().getItemCount());
+        for (int styleId : new int[]{20, 21}) {
+            activity = open(styleId);
+            activity.binding.btnSingleShortcut.performClick();
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            assertEquals(CreateShortcutActivity.class.getName(), started.getComponent().getClassName());
+            assertTrue(started.hasExtra(styleId == 20 ? "OxygenOsExtra" : "ColorOsExtra"));
+        }
     }
 
     @Test
