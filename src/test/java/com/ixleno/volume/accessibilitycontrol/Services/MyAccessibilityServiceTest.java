@@ -341,11 +341,47 @@ public class MyAccessibilityServiceTest {
         assertEquals(StylesActivity.class.getName(), styles.getComponent().getClassName());
         assertTrue(styles.getBooleanExtra("FromOverlay", false));
 
+        UiPrefs.setActiveShape(new ActiveStyle("Horizontal", 16, true), app);
+        press(KeyEvent.KEYCODE_VOLUME_UP);
+        overlay.rootView.findViewById(R.id.iconSettingsDesignHorizontal).performClick();
+        Intent horizontal = nextActivity();
+        assertEquals(StylesActivity.class.getName(), horizontal.getComponent().getClassName());
+        assertTrue(horizontal.getBooleanExtra("FromOverlay", false));
+        assertFalse(windows().contains(overlay.rootView));
+
         UiPrefs.setActiveShape(new ActiveStyle("Windows 10", 8, true), app);
         press(KeyEvent.KEYCODE_VOLUME_UP);
         overlay.rootView.findViewById(R.id.iconMoreExtraWindow10).performClick();
         overlay.rootView.findViewById(R.id.extraSettingsIconWindow10).performClick();
         assertEquals(MainActivity.class.getName(), nextActivity().getComponent().getClassName());
+    }
+
+    /** The MIUI, ColorOS, Realme and Windows 10 bottom bars each expand and collapse the rows. */
+    @Test
+    public void theOemMoreTogglesExpandAndCollapse_colorOsTileRunsItsShortcut() {
+        ShortcutStore.saveColorOsShortcut(new ShortcutItem("Open Sound Settings", "", "", false), app);
+        VolumeOverlay overlay = connect(18, "Music Volume", "Ring Volume", "Alarm Volume");
+        // style, its "more" toggle, the view it shows or hides, that view's visibility expanded/collapsed
+        int[][] toggles = {{18, R.id.iconMoreExtraMIUI, R.id.textViewVibrateMode, View.VISIBLE, View.GONE},
+                {21, R.id.iconMoreColorOs, R.id.iconColorOsSingleShortcut, View.GONE, View.VISIBLE},
+                {17, R.id.lytRealMeExtraBottom, R.id.lytRealMeExtraBottom, View.VISIBLE, View.VISIBLE},
+                {8, R.id.iconMoreExtraWindow10, R.id.extraSettingsIconWindow10, View.VISIBLE, View.GONE}};
+        for (int[] toggle : toggles) {
+            UiPrefs.setActiveShape(new ActiveStyle("Style " + toggle[0], toggle[0], true), app);
+            press(KeyEvent.KEYCODE_VOLUME_UP);
+            View more = overlay.rootView.findViewById(toggle[1]);
+            for (int expanded = 1; expanded >= 0; expanded--) {
+                more.performClick();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                assertEquals("style " + toggle[0], expanded == 1 ? 3 : 1, overlay.styleAdapter.getItemCount());
+                assertEquals("style " + toggle[0], toggle[4 - expanded], overlay.rootView.findViewById(toggle[2]).getVisibility());
+            }
+            if (toggle[0] == 21) {
+                overlay.rootView.findViewById(R.id.lytSingleShortcutColorOs).performClick();
+                assertEquals(Settings.ACTION_SOUND_SETTINGS, nextActivity().getAction());
+            }
+            overlay.removeOverlay();
+        }
     }
 
     @Test
