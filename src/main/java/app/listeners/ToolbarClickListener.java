@@ -162,8 +162,8 @@ public final class ToolbarClickListener implements View.OnClickListener {
             }
             case 8: {
 
-                // Both branches read activeStyle.enabled, so this mode requires activeStyle to be
-                // set.
+                // Both branches read activeStyle.tintBackground (the picked colours are on), so this
+                // mode requires activeStyle to be set.
                 if (activity.expanded) {
                     activity.handler.post(activity.styleShowRunnable);
                     activity.handler.post(activity.showRunnable);
@@ -175,9 +175,9 @@ public final class ToolbarClickListener implements View.OnClickListener {
                         activity.shortcutAdapter.notifyDataSetChanged();
                     }
                     // Collapsing hides the style panel. The tints then depend on whether the
-                    // active style is enabled.
+                    // active style uses the picked colours.
                     activity.binding.stylePanel.setVisibility(View.GONE);
-                    if (activity.activeStyle.enabled) {
+                    if (activity.activeStyle.tintBackground) {
                         activity.binding.previewBackground.setBackgroundTintList(ColorStateList.valueOf(ColorResources.Compat.resolve(activity, R.color.white)));
                         activity.binding.primaryIcon.setImageTintList(ColorStateList.valueOf(activity.activeColor));
                         activity.binding.secondaryIcon.setImageTintList(ColorStateList.valueOf(activity.accentColor));
@@ -189,10 +189,10 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 } else {
                     activity.handler.post(activity.styleHideRunnable);
                     activity.handler.post(activity.hideRunnable);
-                    // Expanding shows the style panel. An enabled style paints the preview
-                    // background in activeColor.
+                    // Expanding shows the style panel. A style with the picked colours paints the
+                    // preview background in activeColor.
                     activity.binding.stylePanel.setVisibility(View.VISIBLE);
-                    if (activity.activeStyle.enabled) {
+                    if (activity.activeStyle.tintBackground) {
                         activity.binding.previewBackground.setBackgroundTintList(ColorStateList.valueOf(activity.activeColor));
                         activity.binding.primaryIcon.setImageTintList(ColorStateList.valueOf(activity.getColor(R.color.white)));
                         activity.binding.secondaryIcon.setImageTintList(ColorStateList.valueOf(activity.accentColor));

@@ -2,8 +2,9 @@ package app.touch;
 
 /**
  * Expand step of VolumePanelAdapter2: each run appends the next stored panel to the shown rows and
- * posts itself again until every stored panel is shown. Kind 0 announces the inserted row (panels
- * on the start edge), kind 1 redraws the whole list (panels on the end edge).
+ * posts itself again until every stored panel is shown. Kind 0 announces the inserted row and
+ * redraws the row before it, no longer the last (panels on the start edge), kind 1 redraws the
+ * whole list (panels on the end edge).
  */
 public final class RowStepRunnable implements Runnable {
     public final int kind;
@@ -21,6 +22,7 @@ public final class RowStepRunnable implements Runnable {
             adapter.items.add(adapter.pinnedItems.get(next));
             if (kind == 0) {
                 adapter.notifyItemInserted(next);
+                adapter.notifyItemChanged(next - 1);
             } else {
                 adapter.notifyDataSetChanged();
             }

@@ -287,7 +287,7 @@ public final class SeekBarSetupTask implements Runnable {
                 break;
         }
         try {
-            // Notification Volume never gets a seek listener.
+            // Notification Volume gets its seek listener only with notification policy access.
             if (item.name.equals("Notification Volume")) {
                 NotificationManager nm = (NotificationManager) adapter.context.getSystemService(Context.NOTIFICATION_SERVICE);
                 // Without notification policy access, the row is dropped from the stored panel and
@@ -296,6 +296,8 @@ public final class SeekBarSetupTask implements Runnable {
                     PanelStore.removePanel(item, adapter.context);
                     adapter.items.remove(item);
                     adapter.notifyDataSetChanged();
+                } else {
+                    holder.seekBar.setOnSeekBarChangeListener(new VolumeSeekBarListener2(adapter, holder, item));
                 }
             } else {
                 holder.seekBar.setOnSeekBarChangeListener(new VolumeSeekBarListener2(adapter, holder, item));

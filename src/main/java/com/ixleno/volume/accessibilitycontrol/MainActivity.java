@@ -54,13 +54,7 @@ public class MainActivity extends AppCompatActivity {
         binding = new MainDrawerBinding((DrawerLayout) findViewById(R.id.drawer));
         iconOn = (AnimatedVectorDrawable) getDrawable(R.drawable.h5_toggle_on);
         iconOff = (AnimatedVectorDrawable) getDrawable(R.drawable.h5_toggle_off);
-        isServiceActive = UiPrefs.isServiceEnabled(this);
-        isToggled = isServiceActive;
         MainBinding content = binding.content;
-        content.serviceLabel.setText(isServiceActive ? R.string.stop_service : R.string.start_service);
-        content.toggleIcon.setImageDrawable(isToggled ? iconOn : iconOff);
-        content.toggleBackground.setBackgroundResource(isToggled ? R.drawable.rounded_btn_bg_stroke : R.drawable.rounded_btn_bg);
-        updateServiceUi(isServiceActive);
         content.toggleBackground.setOnClickListener(new MainMenuClickListener(this, 0));
         content.bounceView.setOnClickListener(new MainMenuClickListener(this, 1));
         content.btnMenu.setOnClickListener(new MainMenuClickListener(this, 2));
@@ -71,6 +65,17 @@ public class MainActivity extends AppCompatActivity {
         binding.navStyles.setOnClickListener(new MainButtonClickListener(this, 2));
         binding.navRate.setOnClickListener(new MainButtonClickListener(this, 3));
         content.tintFrame.setOnClickListener(new MainButtonClickListener(this, 4));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        isServiceActive = UiPrefs.isServiceEnabled(this);
+        isToggled = isServiceActive;
+        binding.content.serviceLabel.setText(isServiceActive ? R.string.stop_service : R.string.start_service);
+        binding.content.toggleIcon.setImageDrawable(isToggled ? iconOn : iconOff);
+        binding.content.toggleBackground.setBackgroundResource(isToggled ? R.drawable.rounded_btn_bg_stroke : R.drawable.rounded_btn_bg);
+        updateServiceUi(isServiceActive);
     }
 
     public boolean isServiceRunning(Class<?> serviceClass) {

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import volumestyles.custom.volumecontrol.R;
@@ -36,8 +37,9 @@ public class MainActivityTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Test
-    public void startWithoutTheServiceAsksForConsentBeforeOpeningAccessibilitySettings() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    public void startWithoutTheServiceAsksForConsentBeforeOpeningAccessibilitySettings_comingBackShowsTheService() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         main.binding.content.toggleBackground.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(main.isToggled);
@@ -59,6 +61,14 @@ public class MainActivityTest {
         assertEquals("android.settings.ACCESSIBILITY_SETTINGS", settings.getAction());
         assertTrue(PreferenceManager.getDefaultSharedPreferences(context).getBoolean("KeyServiceFirstDialog", false));
         assertFalse(UiPrefs.isServiceEnabled(context));
+
+        controller.pause().stop();
+        Robolectric.setupService(MyAccessibilityService.class).onServiceConnected();
+        controller.restart().resume();
+        assertEquals(main.getString(R.string.stop_service), main.binding.content.serviceLabel.getText().toString());
+        assertEquals(main.getString(R.string.h5_service_on), main.binding.content.statusText.getText().toString());
+        MyAccessibilityService.volumeOverlay = null;
+        MyAccessibilityService.swipeControls = null;
     }
 
     @Test

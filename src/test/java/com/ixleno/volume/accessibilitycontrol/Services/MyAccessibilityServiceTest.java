@@ -237,6 +237,31 @@ public class MyAccessibilityServiceTest {
     }
 
     @Test
+    public void theNotificationRowsSliderSetsItsStreamWithPolicyAccess() {
+        shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationPolicyAccessGranted(true);
+        audio.setStreamVolume(AudioManager.STREAM_NOTIFICATION, 2, 0);
+        VolumeOverlay overlay = connect(0, "Notification Volume");
+        press(KeyEvent.KEYCODE_VOLUME_UP);
+        SeekBar bar = row(overlay, 0).seekBar;
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, 0, 0));
+        assertEquals(bar.getProgress(), audio.getStreamVolume(AudioManager.STREAM_NOTIFICATION));
+        assertTrue(bar.getProgress() != 2);
+    }
+
+    @Test
+    public void expandingRowByRowKeepsTheLastRowsPartsOnTheLastRow() {
+        VolumeOverlay overlay = connect(19, "Music Volume", "Ring Volume", "Alarm Volume");
+        press(KeyEvent.KEYCODE_VOLUME_UP);
+        row(overlay, 0).moreIcon.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(3, overlay.styleAdapter.getItemCount());
+        assertEquals(View.GONE, row(overlay, 0).moreIcon.getVisibility());
+        assertEquals(View.GONE, row(overlay, 1).moreIcon.getVisibility());
+        assertEquals(View.VISIBLE, row(overlay, 2).moreIcon.getVisibility());
+    }
+
+    @Test
     public void theMoreIconExpandsAllStreamsAndCollapsingKeepsTheFirst() {
         ShortcutStore.saveShortcut(new ShortcutItem("Settings", "", "", false), app);
         ShortcutStore.saveShortcut(new ShortcutItem("Open Sound Settings", "", "", false), app);

@@ -138,6 +138,13 @@ public class CustomizationActivity extends AppCompatActivity implements ColorPic
         proceed();
     }
 
+    /** Back from CreateShortcutActivity: the grid shows the stored shortcuts. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        refreshShortcuts();
+    }
+
     /** Loads every control and the preview from the stored settings. */
     public void proceed() {
         expanded = DisplayPrefs.isStartExpanded(this);
@@ -265,6 +272,7 @@ public class CustomizationActivity extends AppCompatActivity implements ColorPic
 
     @Override
     public void onColorSelected(int dialogId, int color) {
+        activeStyle.tintBackground = true;
         if (dialogId == 0) {
             UiPrefs.setBackgroundColor(color, this);
         } else {
@@ -282,6 +290,7 @@ public class CustomizationActivity extends AppCompatActivity implements ColorPic
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         valueText(seekBar).setText(String.valueOf(progress));
         if (seekBar == binding.cornerSeekBar) {
+            activeStyle.useCustomCorners = true;
             UiPrefs.setSingleUiCorner(progress, this);
         } else if (seekBar == binding.heightSeekBar) {
             UiPrefs.setSingleUiHeight(progress + 200, this);

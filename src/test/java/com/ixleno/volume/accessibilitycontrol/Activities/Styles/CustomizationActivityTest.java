@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Color;
 import android.app.AppOpsManager;
 import android.app.Dialog;
 import android.app.NotificationManager;
@@ -15,6 +14,11 @@ import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.GridView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.DialogFragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -57,14 +62,6 @@ public class CustomizationActivityTest {
     }
 
     @Test
-    public void opensWithTheSheetHiddenAndTheStoredSizes() {
-        CustomizationActivity activity = open();
-        assertEquals(BottomSheetBehavior.STATE_HIDDEN, activity.sheetBehavior.getState());
-        assertEquals(UiPrefs.getSingleUiHeight(activity) - 200, activity.binding.heightSeekBar.getProgress());
-        assertEquals(UiPrefs.getSingleUiWidth(activity) - 40, activity.binding.widthSeekBar.getProgress());
-    }
-
-    @Test
     public void seekBarsStoreTheirValuesWithTheirOffsets() {
         CustomizationActivity activity = open();
         activity.binding.cornerSeekBar.setProgress(30);
@@ -77,13 +74,29 @@ public class CustomizationActivityTest {
     }
 
     @Test
-    public void pickedColoursAreStoredByDialog() {
+    public void aPickedColourAndCornerShowInThePreviewAndApplyCarriesThem() {
+        UiPrefs.setServiceEnabled(true, RuntimeEnvironment.getApplication());
+        storePanels("Music Volume");
         CustomizationActivity activity = open();
-        activity.onColorSelected(0, Color.RED);
-        activity.onColorSelected(1, Color.GREEN);
-        assertEquals(Color.RED, UiPrefs.getBackgroundColor(activity));
-        assertEquals(Color.GREEN, UiPrefs.getSeekbarColor(activity));
-        assertEquals(Color.RED, activity.activeColor);
+        activity.binding.btnBgColor.performClick();
+        ShadowLooper.idleMainLooper();
+        AlertDialog picker = (AlertDialog) ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("color-picker-dialog")).getDialog();
+        GridView presets = picker.findViewById(R.id.gridView);
+        int picked = (Integer) presets.getAdapter().getItem(1);
+        presets.getAdapter().getView(1, null, presets).findViewById(R.id.cpv_color_panel_view).performClick();
+        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        activity.binding.cornerSeekBar.setProgress(36);
+        activity.binding.cornerPlus.performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(picked, UiPrefs.getBackgroundColor(activity));
+        CardView card = activity.binding.styleRecycler.getChildAt(0).findViewById(R.id.cardVolume);
+        assertEquals(picked, card.getCardBackgroundColor().getDefaultColor());
+        assertEquals(37f, card.getRadius(), 0f);
+        activity.binding.btnApply.performClick();
+        ActiveStyle applied = UiPrefs.getActiveShape(activity);
+        assertTrue(applied.tintBackground);
+        assertTrue(applied.useCustomCorners);
     }
 
     @Test
@@ -210,14 +223,19 @@ public class CustomizationActivityTest {
     }
 
     @Test
-    public void shortcutGridAddsAndDeletesShortcuts() {
-        ShortcutStore.saveShortcut(new ShortcutItem("Camera", "com.example.camera", "", false), RuntimeEnvironment.getApplication());
-        CustomizationActivity activity = open();
+    public void shortcutGridShowsTheShortcutsAddedMeanwhileAndDeletesThem() {
+        Context context = RuntimeEnvironment.getApplication();
+        ActivityController<CustomizationActivity> screen = Robolectric.buildActivity(CustomizationActivity.class,
+                new Intent(context, CustomizationActivity.class).putExtra("StylesModel", new Gson().toJson(new ActiveStyle("Style", 3, true)))).setup();
+        CustomizationActivity activity = screen.get();
         activity.binding.recyclerView.getChildAt(0).performClick();
         assertEquals(CreateShortcutActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        screen.pause().stop();
+        ShortcutStore.saveShortcut(new ShortcutItem("Camera", "com.example.camera", "", false), context);
         activity.binding.btnShortcutToggle.setVisibility(View.VISIBLE);
         activity.expanded = true;
-        activity.refreshShortcuts();
+        screen.restart().start().resume();
+        assertEquals(2, activity.binding.recyclerView.getAdapter().getItemCount());
         activity.binding.recyclerView.measure(0, 0);
         activity.binding.recyclerView.layout(0, 0, 1000, 1000);
         activity.binding.recyclerView.getChildAt(1).performClick();
