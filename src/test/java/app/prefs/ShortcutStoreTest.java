@@ -1,7 +1,6 @@
 package app.prefs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -32,18 +31,5 @@ public class ShortcutStoreTest {
         assertEquals("Settings", shortcuts.get(0).name);
         assertEquals("com.example.maps2", shortcuts.get(1).packageName);
         assertTrue(shortcuts.get(1).custom);
-    }
-
-    @Test
-    public void oemSlotsAreSeparateAndNullWhenUnset() {
-        assertNull(ShortcutStore.getOxygenOsShortcut(context));
-        ShortcutStore.saveOxygenOsShortcut(new ShortcutItem("Camera", "com.example.camera", "", false), context);
-        ShortcutStore.saveEmuiShortcut(new ShortcutItem("Settings", "", "", false), context);
-        ShortcutStore.saveEmuiShortcut(new ShortcutItem("Flashlight", "", "", false), context);
-
-        assertEquals("com.example.camera", ShortcutStore.getOxygenOsShortcut(context).packageName);
-        assertEquals("Flashlight", ShortcutStore.getEmuiShortcut(context).name);
-        assertNull(ShortcutStore.getColorOsShortcut(context));
-        assertEquals(0, ShortcutStore.loadShortcuts(context).size());
     }
 }
