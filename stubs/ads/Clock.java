@@ -1,6 +1,5 @@
 package ads;
 
-/** Stand-in for the ads SDK's clock. */
+/** Stand-in for the ads SDK's clock; nothing reads the time from it, so it declares no member. */
 public interface Clock {
-    long currentTimeMillis();
 }

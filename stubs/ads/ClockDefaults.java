@@ -1,6 +1,7 @@
 package ads;
 
-/** Stand-in for the ads SDK's default clock: the system's wall clock. */
+/** Stand-in for the ads SDK's default clock, which AdLoader hands to a provider. */
 public class ClockDefaults {
-    public static final Clock CLOCK = System::currentTimeMillis;
+    public static final Clock CLOCK = new Clock() {
+    };
 }

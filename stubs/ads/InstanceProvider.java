@@ -1,15 +1,7 @@
 package ads;
 
-/** Stand-in for the ads SDK's (Dagger) instance provider: always the instance given. */
+/** Stand-in for the ads SDK's (Dagger) instance provider, made for one instance; nothing asks it for a value, so the instance is not kept. */
 public class InstanceProvider<T> implements ValueProvider<T> {
-    public final T instance;
-
     public InstanceProvider(T instance) {
-        this.instance = instance;
-    }
-
-    @Override
-    public T provide() {
-        return instance;
     }
 }

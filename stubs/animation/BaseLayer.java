@@ -21,7 +21,7 @@ import model.AnimatableIntegerValue;
  * join, miter limit, and opacity, width and dash animations on the layer. The stand-in is handed no
  * paths, so draw sets the paint up and strokes nothing.
  */
-public abstract class BaseLayer implements Content, BaseKeyframeAnimation.AnimationListener {
+public abstract class BaseLayer implements BaseKeyframeAnimation.AnimationListener {
     public final AnimationDrawable drawable;
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final BaseKeyframeAnimation<?, Integer> opacityAnimation;
@@ -55,10 +55,6 @@ public abstract class BaseLayer implements Content, BaseKeyframeAnimation.Animat
     @Override
     public void onValueChanged() {
         drawable.invalidateSelf();
-    }
-
-    @Override
-    public void setContents(List<Content> contentsBefore, List<Content> contentsAfter) {
     }
 
     /** The base animates no property by callback in this stand-in. */

@@ -12,7 +12,7 @@ import app.volume.overlay.OverlayWindow;
 import com.ixleno.volume.accessibilitycontrol.Activities.SettingsActivity;
 import com.ixleno.volume.accessibilitycontrol.Services.MyAccessibilityService;
 
-import uicompat.ThemeDelegate;
+import compat.NightModeDelegate;
 
 /**
  * {@code OnCheckedChangeListener} for switches of {@link SettingsActivity}.
@@ -51,12 +51,12 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
           // unchanged.
           if (activity.uiNightMode == Configuration.UI_MODE_NIGHT_YES) {
             Log.e("TAG", "onCreate: Dark Mode");
-            ThemeDelegate.setNightMode(2);
+            NightModeDelegate.setDefaultNightMode(2);
           }
         } else {
-          // Turning it off always calls setNightMode(1), whatever the system mode is.
+          // Turning it off always calls setDefaultNightMode(1), whatever the system mode is.
           DisplayPrefs.setAutoDarkMode(false, activity);
-          ThemeDelegate.setNightMode(1);
+          NightModeDelegate.setDefaultNightMode(1);
         }
         break;
 

@@ -9,15 +9,7 @@ import android.widget.FrameLayout;
  * empty FrameLayout so the screens that hold an ad slot still lay out and run.
  */
 public class TemplateView extends FrameLayout {
-    public TemplateView(Context context) {
-        super(context);
-    }
-
     public TemplateView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public TemplateView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }
