@@ -52,8 +52,8 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         binding = new MainDrawerBinding((DrawerLayout) findViewById(R.id.drawer));
-        iconOn = (AnimatedVectorDrawable) getDrawable(R.drawable.h5_toggle_on);
-        iconOff = (AnimatedVectorDrawable) getDrawable(R.drawable.h5_toggle_off);
+        iconOn = (AnimatedVectorDrawable) getDrawable(R.drawable.toggle_on);
+        iconOff = (AnimatedVectorDrawable) getDrawable(R.drawable.toggle_off);
         isServiceActive = UiPrefs.isServiceEnabled(this);
         isToggled = isServiceActive;
         MainBinding content = binding.content;
@@ -85,7 +85,7 @@ public class MainActivity extends AppCompatActivity {
 
     /** Shows whether the panel is active under the start/stop button. */
     public void updateServiceUi(boolean active) {
-        binding.content.statusText.setText(active ? R.string.h5_service_on : R.string.h5_service_off);
+        binding.content.statusText.setText(active ? R.string.service_on : R.string.service_off);
     }
 
     /** The disclosure dialog: with the box checked, Allow opens the accessibility settings. */
