@@ -66,7 +66,7 @@ public class MainActivityTest {
         Robolectric.setupService(MyAccessibilityService.class).onServiceConnected();
         controller.restart().resume();
         assertEquals(main.getString(R.string.stop_service), main.binding.content.serviceLabel.getText().toString());
-        assertEquals(main.getString(R.string.h5_service_on), main.binding.content.statusText.getText().toString());
+        assertEquals(main.getString(R.string.service_on), main.binding.content.statusText.getText().toString());
         MyAccessibilityService.volumeOverlay = null;
         MyAccessibilityService.swipeControls = null;
     }
