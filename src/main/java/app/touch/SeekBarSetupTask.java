@@ -287,7 +287,7 @@ public final class SeekBarSetupTask implements Runnable {
                 break;
         }
         try {
-            // Notification Volume gets its seek listener only with notification policy access.
+            holder.seekBar.setOnSeekBarChangeListener(new VolumeSeekBarListener2(adapter, holder, item));
             if (item.name.equals("Notification Volume")) {
                 NotificationManager nm = (NotificationManager) adapter.context.getSystemService(Context.NOTIFICATION_SERVICE);
                 // Without notification policy access, the row is dropped from the stored panel and
@@ -296,11 +296,7 @@ public final class SeekBarSetupTask implements Runnable {
                     PanelStore.removePanel(item, adapter.context);
                     adapter.items.remove(item);
                     adapter.notifyDataSetChanged();
-                } else {
-                    holder.seekBar.setOnSeekBarChangeListener(new VolumeSeekBarListener2(adapter, holder, item));
                 }
-            } else {
-                holder.seekBar.setOnSeekBarChangeListener(new VolumeSeekBarListener2(adapter, holder, item));
             }
         } catch (Exception e2) {
             e2.printStackTrace();

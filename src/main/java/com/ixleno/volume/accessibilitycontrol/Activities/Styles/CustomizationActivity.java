@@ -140,8 +140,8 @@ public class CustomizationActivity extends AppCompatActivity implements ColorPic
 
     /** Back from CreateShortcutActivity: the grid shows the stored shortcuts. */
     @Override
-    protected void onResume() {
-        super.onResume();
+    protected void onRestart() {
+        super.onRestart();
         refreshShortcuts();
     }
 
