@@ -166,26 +166,21 @@ public final class DialogActionListener implements View.OnClickListener {
                 Dialog dialog = (Dialog)this.extra;
                 int n7 = CustomizationActivity.REQUEST_CODE;
                 CustomizationActivity customizationActivity2 = customizationActivity;
-                // The dialog closes first, even when the remote flag stops the rest.
+                // The dialog closes first.
                 dialog.dismiss();
-                String string = customizationActivity.getResources().getString(R.string.VISIBILITY_AD_INTERSTITIAL_APPLY_STYLE);
-                // The stored flag in REMOTE_PREFS_NAME wins over the string resource default; only
-                // exactly "1" continues, anything else ends after the dismiss.
-                if (customizationActivity.getSharedPreferences("REMOTE_PREFS_NAME", 0).getString("KEY_VISIBILITY_AD_INTERSTITIAL_APPLY_STYLE", string).equals("1")) {
-                    if (UiPrefs.isServiceEnabled(customizationActivity2)) {
-                        // Clearing wipes every default preference, so the service flag is written
-                        // back afterwards when it was on before the clear.
-                        PreferenceManager.getDefaultSharedPreferences(customizationActivity2).edit().clear().apply();
-                        UiPrefs.setServiceEnabled(true, customizationActivity2);
-                    } else {
-                        PreferenceManager.getDefaultSharedPreferences(customizationActivity2).edit().clear().apply();
-                    }
-                    // Panel and shape defaults are rebuilt after the clear so proceed() runs on
-                    // the reset state.
-                    PanelStore.initDefaults(customizationActivity2);
-                    UiPrefs.resetActiveShape(customizationActivity2);
-                    customizationActivity.proceed();
+                if (UiPrefs.isServiceEnabled(customizationActivity2)) {
+                    // Clearing wipes every default preference, so the service flag is written
+                    // back afterwards when it was on before the clear.
+                    PreferenceManager.getDefaultSharedPreferences(customizationActivity2).edit().clear().apply();
+                    UiPrefs.setServiceEnabled(true, customizationActivity2);
+                } else {
+                    PreferenceManager.getDefaultSharedPreferences(customizationActivity2).edit().clear().apply();
                 }
+                // Panel and shape defaults are rebuilt after the clear so proceed() runs on
+                // the reset state.
+                PanelStore.initDefaults(customizationActivity2);
+                UiPrefs.resetActiveShape(customizationActivity2);
+                customizationActivity.proceed();
                 break;
             }
             case 0: {

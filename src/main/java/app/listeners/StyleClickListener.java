@@ -1,8 +1,6 @@
 package app.listeners;
 
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
@@ -136,24 +134,17 @@ public final class StyleClickListener implements View.OnClickListener {
                     yesBtn.setOnClickListener(new ClickActionListener(activity, dialog));
                     noBtn.setOnClickListener(new DialogDismissListener(dialog, 1));
                 } else {
-                    // The remote value falls back to the string resource. Only the exact string
-                    // "1" applies the style; any other value makes the click do nothing.
-                    String defaultAdValue = activity.getResources().getString(R.string.VISIBILITY_AD_INTERSTITIAL_APPLY_STYLE);
-                    SharedPreferences remotePrefs = activity.getSharedPreferences("REMOTE_PREFS_NAME", Context.MODE_PRIVATE);
-                    String interVisibility = remotePrefs.getString("KEY_VISIBILITY_AD_INTERSTITIAL_APPLY_STYLE", defaultAdValue);
-                    if (interVisibility.equals("1")) {
-                        // Without a selected style, nothing is saved and the screen stays open.
-                        if (activity.activeStyle != null) {
-                            UiPrefs.setActiveShape(activity.activeStyle, activity);
-                            // The overlay is refreshed only if the service has created it.
-                            if (MyAccessibilityService.volumeOverlay != null) {
-                                MyAccessibilityService.volumeOverlay.removeOverlay();
-                            }
-                            activity.startActivity(new Intent(activity, SuccessDialogActivity.class));
-                            activity.finish();
-                        } else {
-                            Toast.makeText(activity, "Something went wrong! Please try again.", Toast.LENGTH_SHORT).show();
+                    // Without a selected style, nothing is saved and the screen stays open.
+                    if (activity.activeStyle != null) {
+                        UiPrefs.setActiveShape(activity.activeStyle, activity);
+                        // The overlay is refreshed only if the service has created it.
+                        if (MyAccessibilityService.volumeOverlay != null) {
+                            MyAccessibilityService.volumeOverlay.removeOverlay();
                         }
+                        activity.startActivity(new Intent(activity, SuccessDialogActivity.class));
+                        activity.finish();
+                    } else {
+                        Toast.makeText(activity, "Something went wrong! Please try again.", Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;

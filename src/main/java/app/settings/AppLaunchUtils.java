@@ -30,7 +30,8 @@ public class AppLaunchUtils {
 
         // Run the DNS lookup on a separate thread
         Callable<InetAddress> request = DnsProbeTask.INSTANCE;
-        // A new single-thread executor is created on each call.
+        // A new single-thread executor is created on each call and shut down when the wait ends,
+        // so its thread ends once the lookup returns.
         ExecutorService exec = Executors.newSingleThreadExecutor();
         // The thread's resulting address from the DNS lookup
         InetAddress dnsAddr = null;
@@ -43,6 +44,8 @@ public class AppLaunchUtils {
                     TimeUnit.MILLISECONDS );
             fAddress.cancel(true);
         } catch (InterruptedException | ExecutionException | TimeoutException ignore) {
+        } finally {
+            exec.shutdownNow();
         }
         if ((dnsAddr != null) && !dnsAddr.equals("")) {
             isAvailable = true;

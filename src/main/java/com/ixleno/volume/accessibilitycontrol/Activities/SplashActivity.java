@@ -80,6 +80,7 @@ public class SplashActivity extends BaseActivity {
         Context context = defaultsConfig.context;
         HashMap map = new HashMap<>();
         int i = 0;
+        XmlResourceParser xml = null;
         // Read the key/value entries of the bundled defaults XML.
         try {
             Resources resources = context.getResources();
@@ -89,7 +90,7 @@ public class SplashActivity extends BaseActivity {
                 Log.e("FirebaseRemoteConfig",
                         "Could not find the resources of the current context while trying to set defaults from an XML.");
             } else {
-                XmlResourceParser xml = resources.getXml(R.xml.remote_config_defaults_release);
+                xml = resources.getXml(R.xml.remote_config_defaults_release);
                 int eventType = xml.getEventType();
                 String tagName = null;
                 String key = null;
@@ -149,6 +150,11 @@ public class SplashActivity extends BaseActivity {
         } catch (XmlPullParserException | IOException e) {
             // Entries read before the error stay in the map and still become defaults below.
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
+        } finally {
+            // The parser is closed on every path, the error included.
+            if (xml != null) {
+                xml.close();
+            }
         }
         // Store the parsed entries as the remote config defaults.
         defaults: {

@@ -305,6 +305,7 @@ public class CustomizationActivityTest {
     @Test
     public void resetClearsTheSettingsButKeepsTheServiceFlag() {
         UiPrefs.setServiceEnabled(true, RuntimeEnvironment.getApplication());
+        adFlagOff();
         storePanels("Ring Volume");
         CustomizationActivity activity = open();
         activity.binding.cornerSeekBar.setProgress(33);
@@ -327,10 +328,17 @@ public class CustomizationActivityTest {
     @Test
     public void applySavesTheStyleAndShowsSuccess() {
         UiPrefs.setServiceEnabled(true, RuntimeEnvironment.getApplication());
+        adFlagOff();
         CustomizationActivity activity = open();
         activity.binding.btnApply.performClick();
         assertEquals(3, UiPrefs.getActiveShape(activity).styleId);
         assertEquals(SuccessDialogActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    /** The remote interstitial flag off: no ad would show, and Apply and Reset still go on. */
+    private static void adFlagOff() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("REMOTE_PREFS_NAME", 0).edit()
+                .putString("KEY_VISIBILITY_AD_INTERSTITIAL_APPLY_STYLE", "0").commit();
     }
 }
