@@ -311,6 +311,7 @@ public class VolumeOverlay implements DetectBackPress.OnBackPressListener {
                     @Override
                     public void onStopTrackingTouch(SeekBar seekBar) {
                         VolumeOverlay.this.audioManager.setStreamVolume(AudioManager.STREAM_SYSTEM, seekBar.getProgress(), 0);
+                        VolumeOverlay.this.resetHideTimer();
                     }
                 });
                 this.rootView.findViewById(R.id.shapeableImageView).setOnClickListener(new DialogActionListener(this, context));
@@ -352,8 +353,8 @@ public class VolumeOverlay implements DetectBackPress.OnBackPressListener {
         int divide = 1;
         if (this.spanCount > 0) {
             // Number of rows needed for the shortcuts
-            int shortcutCount = shortCuts.size() + 2;
-            // Integer division: 4 shortcuts with 3 streams give (4+2)/3 = 2 rows. With spanCount 0
+            int shortcutCount = shortCuts.size() + this.spanCount - 1;
+            // Rounded up: 4 shortcuts with 3 streams give (4+3-1)/3 = 2 rows. With spanCount 0
             // no grid is set and divide stays 1.
             divide = shortcutCount / this.spanCount;
 
@@ -942,6 +943,7 @@ public class VolumeOverlay implements DetectBackPress.OnBackPressListener {
                         ContSet.applyTo(VolumeOverlay.this.rootLayout);
 
                         VolumeOverlay.this.rootView.findViewById(R.id.iconSettings).setVisibility(View.GONE);
+                        VolumeOverlay.this.styleRecycler.removeItemDecoration(VolumeOverlay.this.spacingDecoration);
                         VolumeOverlay.this.styleRecycler.addItemDecoration(VolumeOverlay.this.spacingDecoration);
 
                         if (VolumeOverlay.this.rootView.getWindowToken() != null || VolumeOverlay.this.rootView.getParent() != null) {
@@ -1026,10 +1028,10 @@ public class VolumeOverlay implements DetectBackPress.OnBackPressListener {
                     audioManager.adjustStreamVolume(AudioManager.STREAM_VOICE_CALL, AudioManager.ADJUST_RAISE, 4);
                     return;
                 case "Brightness":
-                    // Brightness is read with a default of 0. Above 255 it is written back as 255;
+                    // Brightness is read with a default of 0. Above 245 it is written as 255;
                     // otherwise it is raised by 10.
                     n = Settings.System.getInt(this.context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 0);
-                    if (n > 255) {
+                    if (n > 245) {
                         Settings.System.putInt(this.context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 255);
                         return;
                     } else {
@@ -1384,6 +1386,7 @@ public class VolumeOverlay implements DetectBackPress.OnBackPressListener {
                     loadPreferences();
                     applyVolumeStyle();
                     updateShortcuts();
+                    windowManager.updateViewLayout(rootView, layoutParams);
                     rootView.setVisibility(View.VISIBLE);
                     this.styleRecycler.setVisibility(View.VISIBLE);
                     this.shortcutRecycler.setVisibility(View.VISIBLE);

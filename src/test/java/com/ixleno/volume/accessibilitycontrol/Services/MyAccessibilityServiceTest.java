@@ -211,6 +211,17 @@ public class MyAccessibilityServiceTest {
         assertFalse(windows().contains(overlay.rootView));
     }
 
+    @Test
+    public void releasingTheSystemSliderRestartsTheHideTimer() {
+        VolumeOverlay overlay = connect(16, "Music Volume");
+        press(KeyEvent.KEYCODE_VOLUME_UP);
+        long t = SystemClock.uptimeMillis();
+        overlay.systemVolumeSeekBar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        overlay.systemVolumeSeekBar.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertFalse(windows().contains(overlay.rootView));
+    }
+
     private VolumePanelAdapter2.VolumeViewHolder row(VolumeOverlay overlay, int position) {
         return (VolumePanelAdapter2.VolumeViewHolder) overlay.styleRecycler.findViewHolderForAdapterPosition(position);
     }
@@ -259,6 +270,17 @@ public class MyAccessibilityServiceTest {
         assertEquals(View.GONE, row(overlay, 0).moreIcon.getVisibility());
         assertEquals(View.GONE, row(overlay, 1).moreIcon.getVisibility());
         assertEquals(View.VISIBLE, row(overlay, 2).moreIcon.getVisibility());
+    }
+
+    @Test
+    public void redmisFullScreenToggleKeepsOneSpacing() {
+        VolumeOverlay overlay = connect(23, "Music Volume", "Ring Volume");
+        press(KeyEvent.KEYCODE_VOLUME_UP);
+        for (int i = 0; i < 3; i++) {
+            row(overlay, 0).moreIcon.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        assertEquals(1, overlay.styleRecycler.getItemDecorationCount());
     }
 
     @Test
