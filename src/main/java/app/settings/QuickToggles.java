@@ -155,7 +155,7 @@ public class QuickToggles {
                         WindowManager.LayoutParams.FLAG_BLUR_BEHIND,
                 PixelFormat.TRANSLUCENT);
 
-        params.windowAnimations = android.R.transition.slide_bottom;
+        params.windowAnimations = android.R.style.Animation_InputMethod;
 
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.no_flash_light_warning, null, false);

@@ -153,6 +153,7 @@ public class VolumeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     // branch is never reached, because no row is bound.
                     if (position == this.items.size() - 1) {
                         holder.iconMore.setVisibility(View.VISIBLE);
+                        if(holder.viewSound!=null) holder.viewSound.setVisibility(View.VISIBLE);
                         if(isLayoutRtl) holder.iconMore.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_baseline_keyboard_arrow_left_24, null));
                            else
                         holder.iconMore.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_baseline_keyboard_arrow_right_24, null));
@@ -201,6 +202,7 @@ public class VolumeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     if(viewType==20) {
                         holder.iconMore.setVisibility(View.VISIBLE);
                         if (position == 0) {
+                            holder.iconMore.clearColorFilter();
                             if(isLayoutRtl) holder.iconMore.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_baseline_arrow_back_24, null));
                                else
                             holder.iconMore.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_baseline_arrow_forward_24, null));
@@ -756,7 +758,7 @@ public class VolumeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             Drawable drawable = null;
             switch (name) {
                 case "Music Volume":
-                    drawable = ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.ic_hollow_music_mute_rotated, null);
+                    drawable = ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.ic_hollow_music_unmute_rotated, null);
                     break;
                 case "System Volume":
                     drawable = ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.ic_hollow_system_unmute_rotated, null);

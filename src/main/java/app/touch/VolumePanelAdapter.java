@@ -782,7 +782,7 @@ public class VolumePanelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     this.applyThumbIcon(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.ic_hollow_ring_unmute_rotated, null), holder);
                     break;
                 case "Music Volume":
-                    this.applyThumbIcon(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.ic_hollow_music_mute_rotated, null), holder);
+                    this.applyThumbIcon(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.ic_hollow_music_unmute_rotated, null), holder);
                     break;
                 case "Call Volume":
                     this.applyThumbIcon(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.ic_hollow_call_unmute_rotated, null), holder);

@@ -794,7 +794,7 @@ public class VolumePanelAdapter2 extends RecyclerView.Adapter {
                     updateSeekBarThumb(DrawableLoader.Compat.load(context.getResources(), R.drawable.ic_hollow_brightness_max_rotated, null), mHolder);
                     break;
                 case "Music Volume":
-                    updateSeekBarThumb(DrawableLoader.Compat.load(context.getResources(), R.drawable.ic_hollow_music_mute_rotated, null), mHolder);
+                    updateSeekBarThumb(DrawableLoader.Compat.load(context.getResources(), R.drawable.ic_hollow_music_unmute_rotated, null), mHolder);
                     break;
                 case "Alarm Volume":
                     updateSeekBarThumb(DrawableLoader.Compat.load(context.getResources(), R.drawable.ic_hollow_alarm_unmute_rotated, null), mHolder);

@@ -94,10 +94,8 @@ public class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
                         break;
                     case 2:
                         this.owner.minSpacing = progress;
-                        // This case returns here, so the tint and mute steps below are not run for
-                        // "Alarm Volume".
                         this.holder.percentText.setText(Double.valueOf(this.owner.minSpacing / max * 100.0F).intValue() + "%");
-                        return;
+                        break;
                     case 3:
                         this.owner.minRowSize = progress;
                         percentView = this.holder.percentText;

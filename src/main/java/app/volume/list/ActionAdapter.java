@@ -184,7 +184,7 @@ public class ActionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // The tint is applied only in theme mode and only to items without noTint.
             if (settings.tintBackground) {
                 holder.binding.h.setBackgroundColor(backgroundColor);
-                if (!item.custom) holder.binding.h.setImageTintList(ColorStateList.valueOf(tintColor));
+                holder.binding.h.setImageTintList(item.custom ? null : ColorStateList.valueOf(tintColor));
             } else {
                 holder.binding.h.setBackgroundColor(Color.WHITE);
 
@@ -328,8 +328,9 @@ public class ActionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 }
                 default:
                     // Only packages without FLAG_SYSTEM are matched, so system apps never get an
-                    // icon here. When nothing matches, no drawable is set during this bind. name
+                    // icon here. When nothing matches, the tile is left empty. name
                     // must be non-null once a user package is reached.
+                    holder.binding.h.setImageDrawable(null);
                     for (PackageInfo pack : this.installedPackages) {
                         boolean isUserInstalledPackage = (pack.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0;
 

@@ -90,7 +90,7 @@ public class SimpleActionAdapter extends RecyclerView.Adapter {
         // The tint applies only in theme mode and only to items without noTint.
         if (settings.tintBackground) {
             holder.binding.h.setBackgroundColor(backgroundColor);
-            if (!item.custom) holder.binding.h.setImageTintList(ColorStateList.valueOf(tintColor));
+            holder.binding.h.setImageTintList(item.custom ? null : ColorStateList.valueOf(tintColor));
         } else {
             // Outside theme mode, style 14 gets a black tile background and every other style gets
             // white.
@@ -231,8 +231,9 @@ public class SimpleActionAdapter extends RecyclerView.Adapter {
                 break;
             }
             default:
-                // Only non-system packages are matched. With no match, no drawable is set in this
-                // bind, and name must be non-null once a user package is reached.
+                // Only non-system packages are matched. With no match, the tile is left empty, and
+                // name must be non-null once a user package is reached.
+                holder.binding.h.setImageDrawable(null);
                 for (PackageInfo pack : this.installedPackages) {
                     boolean isUserInstalledPackage = (pack.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0;
 

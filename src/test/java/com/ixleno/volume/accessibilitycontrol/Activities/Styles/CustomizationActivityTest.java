@@ -2,6 +2,7 @@ package com.ixleno.volume.accessibilitycontrol.Activities.Styles;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.AppOpsManager;
 import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.graphics.drawable.LayerDrawable;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.view.View;
@@ -45,6 +47,8 @@ import app.model.VolumeItem;
 import app.prefs.PanelStore;
 import app.prefs.ShortcutStore;
 import app.prefs.UiPrefs;
+import app.touch.VolumePanelAdapter;
+import app.volume.list.ActionAdapter;
 import volumestyles.custom.volumecontrol.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -150,6 +154,29 @@ public class CustomizationActivityTest {
         preview.getChildAt(0).findViewById(R.id.iconMore).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(1, preview.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void style13sMusicPreviewShowsTheUnmutedThumb() {
+        storePanels("Music Volume");
+        CustomizationActivity activity = open(13);
+        ShadowLooper.idleMainLooper();
+        VolumePanelAdapter.PanelViewHolder music = (VolumePanelAdapter.PanelViewHolder) activity.binding.styleRecycler.findViewHolderForAdapterPosition(0);
+        LayerDrawable thumb = (LayerDrawable) music.seekBar.getThumb();
+        assertEquals(R.drawable.ic_hollow_music_unmute_rotated, shadowOf(thumb.findDrawableByLayerId(R.id.icon)).getCreatedFromResId());
+    }
+
+    @Test
+    public void aTileRecycledFromATintedShortcutShowsAnAppShortcutUntinted() {
+        CustomizationActivity activity = open();
+        ActionAdapter tiles = activity.shortcutAdapter;
+        tiles.settings.tintBackground = true;
+        tiles.items.add(new ShortcutItem("Settings", "", "", false));
+        tiles.items.add(new ShortcutItem("Camera", "com.example.camera", "", true));
+        ActionAdapter.BindingViewHolder tile = (ActionAdapter.BindingViewHolder) tiles.createViewHolder(activity.binding.recyclerView, 1);
+        tiles.bindViewHolder(tile, tiles.items.size() - 2);
+        tiles.bindViewHolder(tile, tiles.items.size() - 1);
+        assertNull(tile.binding.h.getImageTintList());
     }
 
     @Test
