@@ -1,5 +1,6 @@
 package app.listeners;
 
+import androidx.core.content.res.ResourcesCompat;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -40,7 +41,6 @@ import app.touch.VolumePanelAdapter2;
 import app.volume.list.AppListAdapter;
 import app.volume.list.ShortcutListAdapter;
 import app.volume.overlay.VolumeOverlay;
-import app.drawables.DrawableLoader;
 import app.host.ShortcutHost;
 
 /**
@@ -209,11 +209,11 @@ public final class ActionClickListener implements View.OnClickListener {
 						// 0. Otherwise it is raised one step (direction 1 = ADJUST_RAISE) and the
 						// icon shows as active.
 						if (vol > 0) {
-							imageView.setImageDrawable(DrawableLoader.Impl.getDrawable(context.getResources(), R.drawable.ic_baseline_notifications_mute_24, null));
+							imageView.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_baseline_notifications_mute_24, null));
 							adapter.audioManager.adjustStreamVolume(5, -100, 0);
 							adapter.audioManager.setStreamVolume(5, 0, 0);
 						} else {
-							imageView.setImageDrawable(DrawableLoader.Impl.getDrawable(context.getResources(), R.drawable.ic_baseline_notifications_active_24, null));
+							imageView.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_baseline_notifications_active_24, null));
 							adapter.audioManager.adjustStreamVolume(5, 1, 0);
 						}
 						break;
@@ -224,11 +224,11 @@ public final class ActionClickListener implements View.OnClickListener {
 						// For the alarm stream, only levels above 3 count as audible. A mute
 						// leaves the level at 3, and at 3 or below a click raises it one step.
 						if (vol > 3) {
-							imageView.setImageDrawable(DrawableLoader.Impl.getDrawable(context.getResources(), R.drawable.ic_baseline_alarm_mute_24, null));
+							imageView.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_baseline_alarm_mute_24, null));
 							adapter.audioManager.adjustStreamVolume(4, -100, 0);
 							adapter.audioManager.setStreamVolume(4, 3, 0);
 						} else {
-							imageView.setImageDrawable(DrawableLoader.Impl.getDrawable(context.getResources(), R.drawable.ic_baseline_access_alarm_24, null));
+							imageView.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_baseline_access_alarm_24, null));
 							adapter.audioManager.adjustStreamVolume(4, 1, 0);
 						}
 						break;
@@ -237,11 +237,11 @@ public final class ActionClickListener implements View.OnClickListener {
 						final int vol = adapter.audioManager.getStreamVolume(3);
 						Log.e(adapter.tag, "AttachShortCutAdapter:current_volume " + vol);
 						if (vol > 0) {
-							imageView.setImageDrawable(DrawableLoader.Impl.getDrawable(context.getResources(), R.drawable.ic_baseline_music_mute_24, null));
+							imageView.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_baseline_music_mute_24, null));
 							adapter.audioManager.adjustStreamVolume(3, -100, 0);
 							adapter.audioManager.setStreamVolume(3, 0, 0);
 						} else {
-							imageView.setImageDrawable(DrawableLoader.Impl.getDrawable(context.getResources(), R.drawable.ic_baseline_music_note_24, null));
+							imageView.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_baseline_music_note_24, null));
 							adapter.audioManager.adjustStreamVolume(3, 1, 0);
 						}
 						break;
@@ -404,7 +404,7 @@ public final class ActionClickListener implements View.OnClickListener {
 				// Stream 1 is STREAM_SYSTEM. The seek bar is reset first, then the stream is
 				// muted.
 				overlay.audioManager.adjustStreamVolume(1, -100, 0);
-				imageView2.setImageDrawable(DrawableLoader.Impl.getDrawable(context2.getResources(), R.drawable.ic_baseline_volume_off_24, null));
+				imageView2.setImageDrawable(ResourcesCompat.getDrawable(context2.getResources(), R.drawable.ic_baseline_volume_off_24, null));
 				break;
 			}
 			case 8: {

@@ -1,11 +1,11 @@
 package app.listeners;
 
+import androidx.core.content.ContextCompat;
 import android.content.res.ColorStateList;
 import android.view.View;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
 
-import app.helpers.ColorResources;
 
 import com.ixleno.volume.accessibilitycontrol.Activities.Styles.ApplyStyleActivity;
 
@@ -38,12 +38,12 @@ public final class ApplyStyleClickListener implements View.OnClickListener {
                     // Collapsing hides the preview with GONE (8) and paints a white frame with a
                     // blue icon; expanding reverses both colors.
                     activity.binding.previewLayout.setVisibility(8);
-                    activity.binding.backgroundFrame.setBackgroundTintList(ColorStateList.valueOf(ColorResources.ColorResolver.resolve(activity, R.color.white)));
+                    activity.binding.backgroundFrame.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.white)));
                     activity.binding.iconImage.setImageTintList(ColorStateList.valueOf(activity.getColor(R.color.blue)));
                 } else {
                     activity.handler.post(activity.expandTask);
                     activity.binding.previewLayout.setVisibility(0);
-                    activity.binding.backgroundFrame.setBackgroundTintList(ColorStateList.valueOf(ColorResources.ColorResolver.resolve(activity, R.color.blue)));
+                    activity.binding.backgroundFrame.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.blue)));
                     activity.binding.iconImage.setImageTintList(ColorStateList.valueOf(activity.getColor(R.color.white)));
                 }
                 activity.toggled ^= true;

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import androidx.core.content.res.ResourcesCompat;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -14,7 +15,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.model.ActiveStyle;
 import app.prefs.UiPrefs;
-import app.resources.ResourceHelper;
 import app.touch.VolumeAdapter;
 import app.ui2.ActionClickListener;
 import app.volume.overlay.VolumeOverlay;
@@ -154,7 +154,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 mainActivity.currentIcon.start();
                 mainActivity.isToggled = false;
                 FrameLayout fl = ((MainBinding)mainActivity.binding.content).toggleBackground;
-                fl.setBackground(ResourceHelper.DrawableLoader.getDrawable(mainActivity.getResources(), R.drawable.rounded_btn_bg, null));
+                fl.setBackground(ResourcesCompat.getDrawable(mainActivity.getResources(), R.drawable.rounded_btn_bg, null));
                 break;
             }
             case 2: {
@@ -163,10 +163,10 @@ public final class ClickActionListener implements View.OnClickListener {
                 if (volumeAdapter.isLayoutRtl != false) {
                     // Same toggle as in DialogActionListener, but with keyboard-arrow icons.
                     volumeAdapter.handler.post(volumeAdapter.updateRunnable);
-                    volumeViewHolder.iconMore.setImageDrawable(ResourceHelper.DrawableLoader.getDrawable(volumeAdapter.context.getResources(), R.drawable.ic_baseline_keyboard_arrow_left_24, null));
+                    volumeViewHolder.iconMore.setImageDrawable(ResourcesCompat.getDrawable(volumeAdapter.context.getResources(), R.drawable.ic_baseline_keyboard_arrow_left_24, null));
                 } else {
                     volumeAdapter.handler.post(volumeAdapter.resetRunnable);
-                    volumeViewHolder.iconMore.setImageDrawable(ResourceHelper.DrawableLoader.getDrawable(volumeAdapter.context.getResources(), R.drawable.ic_baseline_keyboard_arrow_right_24, null));
+                    volumeViewHolder.iconMore.setImageDrawable(ResourcesCompat.getDrawable(volumeAdapter.context.getResources(), R.drawable.ic_baseline_keyboard_arrow_right_24, null));
                 }
                 volumeAdapter.isLayoutRtl ^= true;
                 break;

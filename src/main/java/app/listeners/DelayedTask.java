@@ -1,11 +1,11 @@
 package app.listeners;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.ixleno.volume.accessibilitycontrol.Activities.Styles.CustomizationActivity;
 
-import app.drawables.DrawableLoader;
 import volumestyles.custom.volumecontrol.R;
 
 /**
@@ -72,7 +72,7 @@ public final class DelayedTask implements Runnable {
             }
             case 3: {
                 ((ImageFilterView) (activity.binding.bottomPanel.arrowIcon))
-                        .setImageDrawable(DrawableLoader.Compat.load(activity.getResources(), R.drawable.ic_baseline_keyboard_arrow_left_24, null));
+                        .setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.ic_baseline_keyboard_arrow_left_24, null));
                 break;
             }
             // Mode 4 and any value without a case end here.

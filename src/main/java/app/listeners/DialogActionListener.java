@@ -1,5 +1,6 @@
 package app.listeners;
 
+import androidx.core.content.res.ResourcesCompat;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
@@ -17,7 +18,6 @@ import androidx.constraintlayout.widget.ConstraintSet;
 
 import app.prefs.PanelStore;
 import app.prefs.UiPrefs;
-import app.resources.ResourceHelper;
 import app.touch.VolumeAdapter;
 import app.touch.VolumePanelAdapter;
 import app.volume.overlay.AnimationStepRunnable;
@@ -138,10 +138,10 @@ public final class DialogActionListener implements View.OnClickListener {
                 // be that type or the cast throws.
                 if (volumePanelAdapter.rtl) {
                     volumePanelAdapter.handler.post(volumePanelAdapter.updateTask);
-                    panelViewHolder.iconMore.setImageDrawable(ResourceHelper.DrawableLoader.getDrawable(volumePanelAdapter.context.getResources(), n3, null));
+                    panelViewHolder.iconMore.setImageDrawable(ResourcesCompat.getDrawable(volumePanelAdapter.context.getResources(), n3, null));
                 } else {
                     volumePanelAdapter.handler.post(volumePanelAdapter.refreshTask);
-                    panelViewHolder.iconMore.setImageDrawable(ResourceHelper.DrawableLoader.getDrawable(volumePanelAdapter.context.getResources(), R.drawable.ic_baseline_arrow_forward_24, null));
+                    panelViewHolder.iconMore.setImageDrawable(ResourcesCompat.getDrawable(volumePanelAdapter.context.getResources(), R.drawable.ic_baseline_arrow_forward_24, null));
                 }
                 ((AdapterAttachListener)volumePanelAdapter.listener).onAdapterAttached(volumePanelAdapter.rtl);
                 volumePanelAdapter.rtl ^= true;
@@ -153,10 +153,10 @@ public final class DialogActionListener implements View.OnClickListener {
                 // Same toggle as case 3 without notifying a listener.
                 if (volumeAdapter.isLayoutRtl) {
                     volumeAdapter.handler.post(volumeAdapter.updateRunnable);
-                    volumeViewHolder.iconMore.setImageDrawable(ResourceHelper.DrawableLoader.getDrawable(volumeAdapter.context.getResources(), n3, null));
+                    volumeViewHolder.iconMore.setImageDrawable(ResourcesCompat.getDrawable(volumeAdapter.context.getResources(), n3, null));
                 } else {
                     volumeAdapter.handler.post(volumeAdapter.resetRunnable);
-                    volumeViewHolder.iconMore.setImageDrawable(ResourceHelper.DrawableLoader.getDrawable(volumeAdapter.context.getResources(), R.drawable.ic_baseline_arrow_forward_24, null));
+                    volumeViewHolder.iconMore.setImageDrawable(ResourcesCompat.getDrawable(volumeAdapter.context.getResources(), R.drawable.ic_baseline_arrow_forward_24, null));
                 }
                 volumeAdapter.isLayoutRtl ^= true;
                 break;

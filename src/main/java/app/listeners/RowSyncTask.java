@@ -1,5 +1,6 @@
 package app.listeners;
 
+import androidx.core.content.res.ResourcesCompat;
 import android.util.Log;
 
 import androidx.constraintlayout.utils.widget.ImageFilterView;
@@ -7,7 +8,6 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.ixleno.volume.accessibilitycontrol.Activities.Styles.CustomizationActivity;
 
-import app.drawables.DrawableLoader;
 import volumestyles.custom.volumecontrol.R;
 
 /**
@@ -74,7 +74,7 @@ public final class RowSyncTask implements Runnable {
 
             }
             default: {
-                ((ImageFilterView) (activity.binding.bottomPanel.arrowIcon)).setImageDrawable(DrawableLoader.Compat.load(activity.getResources(), R.drawable.ic_baseline_keyboard_arrow_right_24, null));
+                ((ImageFilterView) (activity.binding.bottomPanel.arrowIcon)).setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.ic_baseline_keyboard_arrow_right_24, null));
             }
         }
     }

@@ -1,10 +1,10 @@
 package app.listeners;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 
 import com.ixleno.volume.accessibilitycontrol.Activities.Styles.ApplyStyleActivity;
 
-import app.drawables.DrawableLoader;
 import volumestyles.custom.volumecontrol.R;
 
 /**
@@ -31,7 +31,7 @@ public final class StyleListGrowRunnable implements Runnable {
 				break;
 			}
 			default: {
-				((ImageFilterView) activity.binding.header.arrowButton).setImageDrawable(DrawableLoader.Impl.getDrawable(activity.getResources(), R.drawable.ic_baseline_keyboard_arrow_right_24, null));
+				((ImageFilterView) activity.binding.header.arrowButton).setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.ic_baseline_keyboard_arrow_right_24, null));
 				break;
 			}
 		}

@@ -1,10 +1,10 @@
 package app.listeners;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 
 import com.ixleno.volume.accessibilitycontrol.Activities.Styles.ApplyStyleActivity;
 
-import app.drawables.DrawableLoader;
 import volumestyles.custom.volumecontrol.R;
 
 /**
@@ -30,7 +30,7 @@ public final class StyleListShrinkRunnable implements Runnable {
 				break;
 			}
 			default: {
-				((ImageFilterView) activity.binding.header.arrowButton).setImageDrawable(DrawableLoader.Impl.getDrawable(activity.getResources(), R.drawable.ic_baseline_keyboard_arrow_left_24, null));
+				((ImageFilterView) activity.binding.header.arrowButton).setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.ic_baseline_keyboard_arrow_left_24, null));
 				break;
 			}
 		}

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import androidx.core.content.ContextCompat;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.ColorStateList;
@@ -17,7 +18,6 @@ import com.ixleno.volume.accessibilitycontrol.Activities.Styles.CustomizationAct
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 
-import app.helpers.ColorResources;
 import app.prefs.UiPrefs;
 import app.ui2.DismissDialogListener;
 import volumestyles.custom.volumecontrol.R;
@@ -178,11 +178,11 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     // active style uses the picked colours.
                     activity.binding.stylePanel.setVisibility(View.GONE);
                     if (activity.activeStyle.tintBackground) {
-                        activity.binding.previewBackground.setBackgroundTintList(ColorStateList.valueOf(ColorResources.Compat.resolve(activity, R.color.white)));
+                        activity.binding.previewBackground.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.white)));
                         activity.binding.primaryIcon.setImageTintList(ColorStateList.valueOf(activity.activeColor));
                         activity.binding.secondaryIcon.setImageTintList(ColorStateList.valueOf(activity.accentColor));
                     } else {
-                        activity.binding.previewBackground.setBackgroundTintList(ColorStateList.valueOf(ColorResources.Compat.resolve(activity, R.color.blue)));
+                        activity.binding.previewBackground.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.blue)));
                         activity.binding.primaryIcon.setImageTintList(ColorStateList.valueOf(activity.getColor(R.color.white)));
                         activity.binding.secondaryIcon.setImageTintList(ColorStateList.valueOf(activity.getColor(R.color.blue)));
                     }
@@ -197,7 +197,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                         activity.binding.primaryIcon.setImageTintList(ColorStateList.valueOf(activity.getColor(R.color.white)));
                         activity.binding.secondaryIcon.setImageTintList(ColorStateList.valueOf(activity.accentColor));
                     } else {
-                        activity.binding.previewBackground.setBackgroundTintList(ColorStateList.valueOf(ColorResources.Compat.resolve(activity, R.color.blue)));
+                        activity.binding.previewBackground.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.blue)));
                         activity.binding.primaryIcon.setImageTintList(ColorStateList.valueOf(activity.getColor(R.color.white)));
                         activity.binding.secondaryIcon.setImageTintList(ColorStateList.valueOf(activity.getColor(R.color.blue)));
                     }

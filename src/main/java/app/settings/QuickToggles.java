@@ -1,5 +1,6 @@
 package app.settings;
 
+import androidx.core.content.res.ResourcesCompat;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -19,7 +20,6 @@ import com.ixleno.volume.accessibilitycontrol.Services.MyAccessibilityService;
 
 import app.ui2.ActionClickListener;
 
-import app.drawables.DrawableLoader;
 
 import volumestyles.custom.volumecontrol.R;
 
@@ -41,7 +41,7 @@ public class QuickToggles {
             // A missing setting counts as automatic, so the first toggle selects manual.
             int bright = Settings.System.getInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC);
             bright = bright == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC ? Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL : Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC;
-            brightness.setImageDrawable(DrawableLoader.Impl.getDrawable(context.getResources(), bright == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC ? R.drawable.ic_auto_brightness_on : R.drawable.ic_brightness_off, null));
+            brightness.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), bright == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC ? R.drawable.ic_auto_brightness_on : R.drawable.ic_brightness_off, null));
             Settings.System.putInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, bright);
         } else {
             MyAccessibilityService.volumeOverlay.removeOverlay();
@@ -61,7 +61,7 @@ public class QuickToggles {
             // A missing value counts as off, so the first toggle enables rotation.
             int autoRotation = Settings.System.getInt(context.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 0);
             autoRotation = autoRotation == 1 ? 0 : 1;
-            rotate.setImageDrawable(DrawableLoader.Impl.getDrawable(context.getResources(), autoRotation == 1 ? R.drawable.ic_auto_rotate_on : R.drawable.ic_auto_rotate_off, null));
+            rotate.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), autoRotation == 1 ? R.drawable.ic_auto_rotate_on : R.drawable.ic_auto_rotate_off, null));
             Settings.System.putInt(context.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, autoRotation);
         } else {
             MyAccessibilityService.volumeOverlay.removeOverlay();
@@ -83,9 +83,9 @@ public class QuickToggles {
         }
 
         if (torchOn) {
-            TorchToggle.setImageDrawable(DrawableLoader.Impl.getDrawable(context.getResources(), R.drawable.ic_baseline_flash_on_24, null));
+            TorchToggle.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_baseline_flash_on_24, null));
         } else {
-            TorchToggle.setImageDrawable(DrawableLoader.Impl.getDrawable(context.getResources(), R.drawable.ic_baseline_flash_off_24, null));
+            TorchToggle.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_baseline_flash_off_24, null));
         }
 
 
@@ -98,7 +98,7 @@ public class QuickToggles {
         // torchOn flips before setTorchMode, so it changes even when that call fails.
         if (torchOn) {
             torchOn = false;
-            TorchToggle.setImageDrawable(DrawableLoader.Impl.getDrawable(context.getResources(), R.drawable.ic_baseline_flash_off_24, null));
+            TorchToggle.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_baseline_flash_off_24, null));
             try {
                 if (cameraManager != null) {
                     cameraId = cameraManager.getCameraIdList()[0];
@@ -111,7 +111,7 @@ public class QuickToggles {
             }
         } else {
             torchOn = true;
-            TorchToggle.setImageDrawable(DrawableLoader.Impl.getDrawable(context.getResources(), R.drawable.ic_baseline_flash_on_24, null));
+            TorchToggle.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_baseline_flash_on_24, null));
             try {
                 if (cameraManager != null) {
                     cameraId = cameraManager.getCameraIdList()[0];

@@ -1,11 +1,10 @@
 package app.touch;
 
+import androidx.core.content.res.ResourcesCompat;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
-import android.util.TypedValue;
 import android.view.View;
 
-import app.drawables.DrawableLoader;
 import app.listeners.AdapterAttachListener;
 
 import volumestyles.custom.volumecontrol.R;
@@ -101,9 +100,8 @@ public final class ArrowIconClickListener implements View.OnClickListener {
 
                 iconView = holder.iconMore;
                 Resources resources = adapter.context.getResources();
-                ThreadLocal<TypedValue> cache = DrawableLoader.typedValueCache;
                 // The drawable is loaded with a null theme, the same way as in StyleAdapter.
-                Drawable drawable = DrawableLoader.Loader.load(resources, drawableId, (Resources.Theme) null);
+                Drawable drawable = ResourcesCompat.getDrawable(resources, drawableId, (Resources.Theme) null);
                 iconView.setImageDrawable(drawable);
 
                 ((AdapterAttachListener) adapter.listener).onAdapterAttached(adapter.rtl);
@@ -123,8 +121,7 @@ public final class ArrowIconClickListener implements View.OnClickListener {
                     iconView = holder.iconMore;
                     Resources resources = adapter.context.getResources();
                     int drawableId = R.drawable.ic_baseline_keyboard_arrow_left_24;
-                    ThreadLocal<TypedValue> cache = DrawableLoader.typedValueCache;
-                    Drawable drawable = DrawableLoader.Loader.load(resources, drawableId, (Resources.Theme) null);
+                    Drawable drawable = ResourcesCompat.getDrawable(resources, drawableId, (Resources.Theme) null);
                     iconView.setImageDrawable(drawable);
                 } else {
                     adapter.handler.post(adapter.refreshTask);
@@ -132,8 +129,7 @@ public final class ArrowIconClickListener implements View.OnClickListener {
                     iconView = holder.iconMore;
                     Resources resources = adapter.context.getResources();
                     int drawableId = R.drawable.ic_baseline_keyboard_arrow_right_24;
-                    ThreadLocal<TypedValue> cache = DrawableLoader.typedValueCache;
-                    Drawable drawable = DrawableLoader.Loader.load(resources, drawableId, (Resources.Theme) null);
+                    Drawable drawable = ResourcesCompat.getDrawable(resources, drawableId, (Resources.Theme) null);
                     iconView.setImageDrawable(drawable);
                 }
 

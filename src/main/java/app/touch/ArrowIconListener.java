@@ -1,12 +1,11 @@
 package app.touch;
 
+import androidx.core.content.res.ResourcesCompat;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
-import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.drawables.DrawableLoader;
 import app.volume.overlay.VolumeOverlay.OnToggleListener;
 
 import volumestyles.custom.volumecontrol.R;
@@ -97,8 +96,7 @@ public final class ArrowIconListener implements View.OnClickListener {
         }
         androidx.appcompat.widget.AppCompatImageView moreIcon = viewHolder.moreIcon;
         Resources resources = adapter.context.getResources();
-        ThreadLocal<TypedValue> threadLocal = DrawableLoader.TYPED_VALUE;
-        Drawable drawable = DrawableLoader.Compat.getDrawable(resources, iconRes, null);
+        Drawable drawable = ResourcesCompat.getDrawable(resources, iconRes, null);
         moreIcon.setImageDrawable(drawable);
         // The listener receives isRtl as it was before this click. It is flipped only afterwards.
         boolean wasRtl = adapter.isRtl;

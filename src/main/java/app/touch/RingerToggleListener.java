@@ -1,15 +1,14 @@
 package app.touch;
 
+import androidx.core.content.res.ResourcesCompat;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.media.AudioManager;
-import android.util.TypedValue;
 import android.view.View;
 
 import com.ixleno.volume.accessibilitycontrol.Services.MyAccessibilityService;
 
-import app.drawables.DrawableLoader;
 import app.volume.overlay.VolumeOverlay;
 import app.volume.overlay.VolumeOverlay.OnToggleListener;
 
@@ -33,7 +32,6 @@ public final class RingerToggleListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     Resources resources;
-    ThreadLocal<TypedValue> threadLocal;
     int iconRes;
     switch (kind) {
       case 0: {
@@ -50,8 +48,7 @@ public final class RingerToggleListener implements View.OnClickListener {
           resources = adapter.context.getResources();
           iconRes = R.drawable.ic_baseline_arrow_forward_24;
         }
-        threadLocal = DrawableLoader.TYPED_VALUE;
-        moreIcon.setImageDrawable(DrawableLoader.Compat.getDrawable(resources, iconRes, null));
+        moreIcon.setImageDrawable(ResourcesCompat.getDrawable(resources, iconRes, null));
         boolean wasRtl = adapter.isRtl;
         ((OnToggleListener) adapter.listener).onToggle(wasRtl);
         adapter.isRtl = !adapter.isRtl;
@@ -74,23 +71,20 @@ public final class RingerToggleListener implements View.OnClickListener {
           notificationManager.setInterruptionFilter(1);
           iconRes = R.drawable.ic_baseline_volume_up_24;
           resources = adapter.context.getResources();
-          threadLocal = DrawableLoader.TYPED_VALUE;
-          shortcutIcon.setImageDrawable(DrawableLoader.Compat.getDrawable(resources, iconRes, null));
+          shortcutIcon.setImageDrawable(ResourcesCompat.getDrawable(resources, iconRes, null));
           audioManager.setRingerMode(2);
         } else if (audioManager.getRingerMode() == 1) {
           notificationManager.setInterruptionFilter(3);
           audioManager.setRingerMode(0);
           iconRes = R.drawable.ic_do_not_disturb;
           resources = adapter.context.getResources();
-          threadLocal = DrawableLoader.TYPED_VALUE;
-          shortcutIcon.setImageDrawable(DrawableLoader.Compat.getDrawable(resources, iconRes, null));
+          shortcutIcon.setImageDrawable(ResourcesCompat.getDrawable(resources, iconRes, null));
         } else if (audioManager.getRingerMode() == 2) {
           notificationManager.setInterruptionFilter(2);
           audioManager.setRingerMode(1);
           iconRes = R.drawable.ic_vibrate_mode;
           resources = adapter.context.getResources();
-          threadLocal = DrawableLoader.TYPED_VALUE;
-          shortcutIcon.setImageDrawable(DrawableLoader.Compat.getDrawable(resources, iconRes, null));
+          shortcutIcon.setImageDrawable(ResourcesCompat.getDrawable(resources, iconRes, null));
         }
       } catch (SecurityException securityException) {
         // A refused change only prints the trace, and execution carries on after the try.

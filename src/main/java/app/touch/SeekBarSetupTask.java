@@ -1,10 +1,10 @@
 package app.touch;
 
+import androidx.core.content.ContextCompat;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.provider.Settings;
 
-import app.helpers.ColorResources;
 import app.model.VolumeItem;
 import app.prefs.PanelStore;
 import volumestyles.custom.volumecontrol.R;
@@ -102,10 +102,10 @@ public final class SeekBarSetupTask implements Runnable {
         // The tint is decided from the per-title progress set above, before the callCount override
         // below replaces it.
         if (holder.seekBar.getProgress() < 15) {
-            tint = ColorResources.ColorLookup.getColor(adapter.context, R.color.blue);
+            tint = ContextCompat.getColor(adapter.context, R.color.blue);
             hasCircleBg = true;
         } else {
-            tint = ColorResources.ColorLookup.getColor(adapter.context, R.color.white);
+            tint = ContextCompat.getColor(adapter.context, R.color.white);
             hasCircleBg = false;
         }
         adapter.updateIconTint(holder, tint, hasCircleBg);
@@ -139,10 +139,10 @@ public final class SeekBarSetupTask implements Runnable {
                 boolean hasCircleBgR;
                 // Blue tint and circle background are used only at volume 0.
                 if (adapter.bindMode < 1) {
-                    tintR = ColorResources.ColorLookup.getColor(adapter.context, R.color.blue);
+                    tintR = ContextCompat.getColor(adapter.context, R.color.blue);
                     hasCircleBgR = true;
                 } else {
-                    tintR = ColorResources.ColorLookup.getColor(adapter.context, R.color.white);
+                    tintR = ContextCompat.getColor(adapter.context, R.color.white);
                     hasCircleBgR = false;
                 }
                 adapter.updateIconTint(holder, tintR, hasCircleBgR);
@@ -163,10 +163,10 @@ public final class SeekBarSetupTask implements Runnable {
                 int tintA;
                 boolean hasCircleBgA;
                 if (adapter.minHeight < 1) {
-                    tintA = ColorResources.ColorLookup.getColor(adapter.context, R.color.blue);
+                    tintA = ContextCompat.getColor(adapter.context, R.color.blue);
                     hasCircleBgA = true;
                 } else {
-                    tintA = ColorResources.ColorLookup.getColor(adapter.context, R.color.white);
+                    tintA = ContextCompat.getColor(adapter.context, R.color.white);
                     hasCircleBgA = false;
                 }
                 adapter.updateIconTint(holder, tintA, hasCircleBgA);
@@ -183,10 +183,10 @@ public final class SeekBarSetupTask implements Runnable {
                 int tintN;
                 boolean hasCircleBgN;
                 if (adapter.rowCount < 1) {
-                    tintN = ColorResources.ColorLookup.getColor(adapter.context, R.color.blue);
+                    tintN = ContextCompat.getColor(adapter.context, R.color.blue);
                     hasCircleBgN = true;
                 } else {
-                    tintN = ColorResources.ColorLookup.getColor(adapter.context, R.color.white);
+                    tintN = ContextCompat.getColor(adapter.context, R.color.white);
                     hasCircleBgN = false;
                 }
                 adapter.updateIconTint(holder, tintN, hasCircleBgN);
@@ -203,10 +203,10 @@ public final class SeekBarSetupTask implements Runnable {
                 int tintC;
                 boolean hasCircleBgC;
                 if (adapter.lastPosition < 1) {
-                    tintC = ColorResources.ColorLookup.getColor(adapter.context, R.color.blue);
+                    tintC = ContextCompat.getColor(adapter.context, R.color.blue);
                     hasCircleBgC = true;
                 } else {
-                    tintC = ColorResources.ColorLookup.getColor(adapter.context, R.color.white);
+                    tintC = ContextCompat.getColor(adapter.context, R.color.white);
                     hasCircleBgC = false;
                 }
                 adapter.updateIconTint(holder, tintC, hasCircleBgC);
@@ -223,10 +223,10 @@ public final class SeekBarSetupTask implements Runnable {
                 int tintS;
                 boolean hasCircleBgS;
                 if (adapter.columnCount < 1) {
-                    tintS = ColorResources.ColorLookup.getColor(adapter.context, R.color.blue);
+                    tintS = ContextCompat.getColor(adapter.context, R.color.blue);
                     hasCircleBgS = true;
                 } else {
-                    tintS = ColorResources.ColorLookup.getColor(adapter.context, R.color.white);
+                    tintS = ContextCompat.getColor(adapter.context, R.color.white);
                     hasCircleBgS = false;
                 }
                 adapter.updateIconTint(holder, tintS, hasCircleBgS);
@@ -244,10 +244,10 @@ public final class SeekBarSetupTask implements Runnable {
                 boolean hasCircleBgM;
                 // Music is tinted blue at volume 1 as well as 0.
                 if (adapter.maxHeight <= 1) {
-                    tintM = ColorResources.ColorLookup.getColor(adapter.context, R.color.blue);
+                    tintM = ContextCompat.getColor(adapter.context, R.color.blue);
                     hasCircleBgM = true;
                 } else {
-                    tintM = ColorResources.ColorLookup.getColor(adapter.context, R.color.white);
+                    tintM = ContextCompat.getColor(adapter.context, R.color.white);
                     hasCircleBgM = false;
                 }
                 adapter.updateIconTint(holder, tintM, hasCircleBgM);
@@ -267,10 +267,10 @@ public final class SeekBarSetupTask implements Runnable {
                 boolean hasCircleBgB;
                 // About 10% of 255 and below counts as dim.
                 if (adapter.defaultAlpha <= 25) {
-                    tintB = ColorResources.ColorLookup.getColor(adapter.context, R.color.blue);
+                    tintB = ContextCompat.getColor(adapter.context, R.color.blue);
                     hasCircleBgB = true;
                 } else {
-                    tintB = ColorResources.ColorLookup.getColor(adapter.context, R.color.white);
+                    tintB = ContextCompat.getColor(adapter.context, R.color.white);
                     hasCircleBgB = false;
                 }
                 adapter.updateIconTint(holder, tintB, hasCircleBgB);
@@ -354,10 +354,10 @@ public final class SeekBarSetupTask implements Runnable {
         boolean hasCircleBg;
         int tint;
         if (holder.seekBar.getProgress() < 15) {
-            tint = ColorResources.ColorLookup.getColor(adapter.context, R.color.blue);
+            tint = ContextCompat.getColor(adapter.context, R.color.blue);
             hasCircleBg = true;
         } else {
-            tint = ColorResources.ColorLookup.getColor(adapter.context, R.color.white);
+            tint = ContextCompat.getColor(adapter.context, R.color.white);
             hasCircleBg = false;
         }
         adapter.applyTint(holder, tint, hasCircleBg);

@@ -1,9 +1,9 @@
 package app.touch;
 
+import androidx.core.content.res.ResourcesCompat;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
-import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import app.drawables.DrawableLoader;
 import app.model.ActiveStyle;
 import app.prefs.UiPrefs;
 import views.ViewFinder;
@@ -202,8 +201,7 @@ public class StyleAdapter extends RecyclerView.Adapter {
                 drawableId = R.drawable.design_0;
         }
 
-        ThreadLocal<TypedValue> cache = DrawableLoader.typedValueCache;
-        Drawable drawable = DrawableLoader.Loader.load(resources, drawableId, (Resources.Theme) null);
+        Drawable drawable = ResourcesCompat.getDrawable(resources, drawableId, (Resources.Theme) null);
         icon.setImageDrawable(drawable);
 
         // Selection is matched by name, not by id, so styles with equal names would all show as

@@ -1,5 +1,6 @@
 package app.touch;
 
+import android.graphics.PorterDuffColorFilter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -42,9 +43,7 @@ import app.model.VolumeItem;
 import app.prefs.UiPrefs;
 import app.ui2.ActionClickListener;
 import app.ui2.TermsClickListener;
-import app.util.DpConverter;
 import app.util.ItemRefreshTask;
-import app.graphics.TintColorFilter;
 import volumestyles.custom.volumecontrol.R;
 
 public class VolumeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -101,8 +100,8 @@ public class VolumeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // itemHeightPx is computed from the single-UI width preference and itemWidthPx from the
         // height preference (iconSize). Both go through the dip unit, and the int cast drops any
         // fraction, so 157.9 becomes 157.
-        itemHeightPx=(int) DpConverter.toPixels(context, TypedValue.COMPLEX_UNIT_DIP,singleUiWidth);
-        itemWidthPx=(int) DpConverter.toPixels(context, TypedValue.COMPLEX_UNIT_DIP,iconSize);
+        itemHeightPx=(int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,singleUiWidth, context.getResources().getDisplayMetrics());
+        itemWidthPx=(int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,iconSize, context.getResources().getDisplayMetrics());
 
 
        // Both runnables receive the live items list, not itemsCopy.
@@ -459,8 +458,8 @@ public class VolumeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             .findDrawableByLayerId(R.id.secondaryProgress);
                     GradientDrawable backgroundGradient = (GradientDrawable) progressDrawable
                             .findDrawableByLayerId(R.id.background);
-                    TintColorFilter highlightTint = new TintColorFilter(this.tintColor);
-                    TintColorFilter secondProgressTint = new TintColorFilter(this.tintColor);
+                    PorterDuffColorFilter highlightTint = new PorterDuffColorFilter(this.tintColor, PorterDuff.Mode.SRC_ATOP);
+                    PorterDuffColorFilter secondProgressTint = new PorterDuffColorFilter(this.tintColor, PorterDuff.Mode.SRC_ATOP);
                     // mutate() gives this seekbar its own drawable state, so the color filter does
                     // not spread to other rows that share the same resource.
                     layerDrawableSecondary.mutate().setColorFilter(secondProgressTint);

@@ -1,5 +1,7 @@
 package app.touch;
 
+import android.util.TypedValue;
+import android.graphics.PorterDuffColorFilter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.pm.PackageInfo;
@@ -35,7 +37,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.graphics.TintColorFilter;
 import app.listeners.DialogActionListener;
 import app.model.ActiveStyle;
 import app.model.ShortcutItem;
@@ -45,7 +46,6 @@ import app.prefs.ShortcutStore;
 import app.prefs.UiPrefs;
 import app.settings.QuickToggles;
 import app.util.ItemRefreshTask;
-import app.util.DpConverter;
 import volumestyles.custom.volumecontrol.R;
 
 /**
@@ -476,8 +476,8 @@ public class VolumePanelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 ScaleDrawable primaryLayer = (ScaleDrawable) seekBarDrawable.findDrawableByLayerId(R.id.progress);
                 ScaleDrawable secondaryLayer = (ScaleDrawable) seekBarDrawable.findDrawableByLayerId(R.id.secondaryProgress);
                 GradientDrawable backgroundLayer = (GradientDrawable) seekBarDrawable.findDrawableByLayerId(R.id.background);
-                TintColorFilter primaryTint = new TintColorFilter(this.tintColor);
-                TintColorFilter secondaryTint = new TintColorFilter(this.tintColor);
+                PorterDuffColorFilter primaryTint = new PorterDuffColorFilter(this.tintColor, PorterDuff.Mode.SRC_ATOP);
+                PorterDuffColorFilter secondaryTint = new PorterDuffColorFilter(this.tintColor, PorterDuff.Mode.SRC_ATOP);
                 // mutate() gives this layer its own state, so the filter does not spread to other
                 // seek bars built from the same drawable resource.
                 secondaryLayer.mutate().setColorFilter(secondaryTint);
@@ -829,8 +829,8 @@ public class VolumePanelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.spacing = UiPrefs.getSingleUiHeight(context);
         // iconSize and rowHeight hold converted sizes. spacing keeps the stored value that
         // rowHeight is derived from.
-        this.iconSize = (int)DpConverter.convert(context, 1, UiPrefs.getSingleUiWidth(context));
-        this.rowHeight = (int)DpConverter.convert(context, 1, this.spacing);
+        this.iconSize = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, UiPrefs.getSingleUiWidth(context), context.getResources().getDisplayMetrics());
+        this.rowHeight = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this.spacing, context.getResources().getDisplayMetrics());
         // Both tasks receive the list passed in, not the copy.
         this.updateTask = new ItemRefreshTask(this, createList);
         this.refreshTask = new TaskRunnable(this, createList);

@@ -1,5 +1,9 @@
 package app.touch;
 
+import android.util.TypedValue;
+import android.graphics.PorterDuffColorFilter;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -39,8 +43,6 @@ import java.util.List;
 import app.listeners.ActionClickListener;
 
 import app.gestures.TouchCallback;
-import app.graphics.TintColorFilter;
-import app.helpers.ColorResources;
 import app.model.ActiveStyle;
 import app.model.ShortcutItem;
 import app.model.VolumeItem;
@@ -48,9 +50,7 @@ import app.prefs.DisplayPrefs;
 import app.prefs.PanelStore;
 import app.prefs.ShortcutStore;
 import app.prefs.UiPrefs;
-import app.drawables.DrawableLoader;
 import app.settings.QuickToggles;
-import app.util.DpConverter;
 import volumestyles.custom.volumecontrol.R;
 
 /**
@@ -105,10 +105,10 @@ public class VolumePanelAdapter2 extends RecyclerView.Adapter {
         iconPadding = UiPrefs.getSingleUiHeight(context);
 
         // iconSize is the row's short side in pixels and padding is its long side. Both come from
-        // the single-UI width and height preferences converted through DpConverter.
-        int mWidthPx = (int) DpConverter.toPx(context, 1, UiPrefs.getSingleUiWidth(context));
+        // the single-UI width and height preferences converted from dp.
+        int mWidthPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, UiPrefs.getSingleUiWidth(context), context.getResources().getDisplayMetrics());
         iconSize = mWidthPx;
-        padding = (int) DpConverter.toPx(context, 1, iconPadding);
+        padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, iconPadding, context.getResources().getDisplayMetrics());
         // The no-argument Handler binds to the calling thread's Looper, so the adapter must be
         // built on a thread that has one, such as the main thread.
         handler = new Handler();
@@ -151,10 +151,10 @@ public class VolumePanelAdapter2 extends RecyclerView.Adapter {
                 // Row 0 gets the arrow and, when there is more than one row, the last row gets
                 // settings. With a single row only the arrow appears.
                 if (position == 0) {
-                    mHolder.moreIcon.setImageDrawable(DrawableLoader.Compat.load(context.getResources(), isRtl ? R.drawable.ic_baseline_arrow_back_24 : R.drawable.ic_baseline_arrow_forward_24, null));
+                    mHolder.moreIcon.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), isRtl ? R.drawable.ic_baseline_arrow_back_24 : R.drawable.ic_baseline_arrow_forward_24, null));
                     mHolder.moreIcon.setOnClickListener(new RingerToggleListener(this, mHolder, 0));
                 } else if (position == items.size() - 1) {
-                    mHolder.moreIcon.setImageDrawable(DrawableLoader.Compat.load(context.getResources(), R.drawable.ic_settings, null));
+                    mHolder.moreIcon.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_settings, null));
                     // The settings icon is drawn solid black, whatever tint is used elsewhere.
                     mHolder.moreIcon.setColorFilter(Color.BLACK);
                     mHolder.moreIcon.setOnClickListener(new StylesLauncherListener(this, 0));
@@ -186,7 +186,7 @@ public class VolumePanelAdapter2 extends RecyclerView.Adapter {
                 } else if (panelType == 19) {
                     if (position == items.size() - 1) {
                         mHolder.moreIcon.setVisibility(View.VISIBLE);
-                        mHolder.moreIcon.setImageDrawable(DrawableLoader.Compat.load(context.getResources(), isRtl ? R.drawable.ic_baseline_keyboard_arrow_left_24 : R.drawable.ic_baseline_keyboard_arrow_right_24, null));
+                        mHolder.moreIcon.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), isRtl ? R.drawable.ic_baseline_keyboard_arrow_left_24 : R.drawable.ic_baseline_keyboard_arrow_right_24, null));
                         // The ConstraintSet sides used here are the library constants START (6)
                         // and END (7). The card is pinned to the root's start, and the more icon
                         // sits between the card's end and the root's end.
@@ -283,39 +283,39 @@ public class VolumePanelAdapter2 extends RecyclerView.Adapter {
                         if (shortcut != null) {
                             switch (shortcut.name) {
                                 case "Open Volume Styles":
-                                    mHolder.singleShortcutIcon.setImageDrawable(DrawableLoader.Compat.load(context.getResources(), R.mipmap.ic_launcher, null));
+                                    mHolder.singleShortcutIcon.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.mipmap.ic_launcher, null));
                                     break;
                                 case "Mute Media volume":
-                                    mHolder.singleShortcutIcon.setImageDrawable(DrawableLoader.Compat.load(context.getResources(), mAudio.getStreamVolume(AudioManager.STREAM_MUSIC) > 0 ? R.drawable.ic_baseline_music_note_24 : R.drawable.ic_baseline_music_mute_24, null));
+                                    mHolder.singleShortcutIcon.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), mAudio.getStreamVolume(AudioManager.STREAM_MUSIC) > 0 ? R.drawable.ic_baseline_music_note_24 : R.drawable.ic_baseline_music_mute_24, null));
 
                                     break;
                                 case "Mute alarm volume":
                                     // Alarm shows its muted icon at level 3 or below; music and
                                     // notification only at 0. For example, alarm volume 3 shows
                                     // the mute icon.
-                                    mHolder.singleShortcutIcon.setImageDrawable(DrawableLoader.Compat.load(context.getResources(), mAudio.getStreamVolume(AudioManager.STREAM_ALARM) > 3 ? R.drawable.ic_baseline_access_alarm_24 : R.drawable.ic_baseline_alarm_mute_24, null));
+                                    mHolder.singleShortcutIcon.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), mAudio.getStreamVolume(AudioManager.STREAM_ALARM) > 3 ? R.drawable.ic_baseline_access_alarm_24 : R.drawable.ic_baseline_alarm_mute_24, null));
 
                                     break;
                                 case "Mute notification volume":
-                                    mHolder.singleShortcutIcon.setImageDrawable(mAudio.getStreamVolume(AudioManager.STREAM_NOTIFICATION) > 0 ? DrawableLoader.Compat.load(context.getResources(), R.drawable.ic_baseline_notifications_active_24, null) : DrawableLoader.Compat.load(context.getResources(), R.drawable.ic_baseline_notifications_mute_24, null));
+                                    mHolder.singleShortcutIcon.setImageDrawable(mAudio.getStreamVolume(AudioManager.STREAM_NOTIFICATION) > 0 ? ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_baseline_notifications_active_24, null) : ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_baseline_notifications_mute_24, null));
                                     break;
                                 case "Flashlight":
-                                    mHolder.singleShortcutIcon.setImageDrawable(QuickToggles.torchOn ? DrawableLoader.Compat.load(context.getResources(), R.drawable.ic_baseline_flash_on_24, null) : DrawableLoader.Compat.load(context.getResources(), R.drawable.ic_baseline_flash_off_24, null));
+                                    mHolder.singleShortcutIcon.setImageDrawable(QuickToggles.torchOn ? ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_baseline_flash_on_24, null) : ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_baseline_flash_off_24, null));
                                     break;
                                 case "Open Sound Settings":
-                                    mHolder.singleShortcutIcon.setImageDrawable(DrawableLoader.Compat.load(context.getResources(), R.drawable.ic_sound_settings, null));
+                                    mHolder.singleShortcutIcon.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_sound_settings, null));
                                     break;
                                 case "Settings":
-                                    mHolder.singleShortcutIcon.setImageDrawable(DrawableLoader.Compat.load(context.getResources(), R.drawable.ic_settings, null));
+                                    mHolder.singleShortcutIcon.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_settings, null));
                                     break;
                                 case "Toggle rotation":
-                                    mHolder.singleShortcutIcon.setImageDrawable(DrawableLoader.Compat.load(context.getResources(), R.drawable.ic_auto_rotate_on, null));
+                                    mHolder.singleShortcutIcon.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_auto_rotate_on, null));
                                     break;
                                 case "Toggle auto brightness":
-                                    mHolder.singleShortcutIcon.setImageDrawable(DrawableLoader.Compat.load(context.getResources(), R.drawable.ic_auto_brightness_on, null));
+                                    mHolder.singleShortcutIcon.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_auto_brightness_on, null));
                                     break;
                                 case "Screenshot":
-                                    mHolder.singleShortcutIcon.setImageDrawable(DrawableLoader.Compat.load(context.getResources(), R.drawable.ic_screenshot, null));
+                                    mHolder.singleShortcutIcon.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_screenshot, null));
                                     break;
                                 // A label matching none of the fixed actions is treated as an app
                                 // shortcut. Its icon is taken from a non-system installed package
@@ -351,35 +351,35 @@ public class VolumePanelAdapter2 extends RecyclerView.Adapter {
 
                         switch (panelType) {
                             case 13:
-                                mHolder.moreIcon.setImageDrawable(DrawableLoader.Compat.load(context.getResources(), R.drawable.ic_baseline_more_horiz_24, null));
+                                mHolder.moreIcon.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_baseline_more_horiz_24, null));
                                 break;
                             case 10:
-                                mHolder.moreIcon.setImageDrawable(isRtl ? DrawableLoader.Compat.load(context.getResources(), R.drawable.ic_double_arrow_left, null) : DrawableLoader.Compat.load(context.getResources(), R.drawable.ic_double_arrow_right, null));
+                                mHolder.moreIcon.setImageDrawable(isRtl ? ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_double_arrow_left, null) : ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_double_arrow_right, null));
                                 break;
                             case 12:
-                                mHolder.moreIcon.setImageDrawable(isRtl ? DrawableLoader.Compat.load(context.getResources(), R.drawable.ic_baseline_arrow_back_24, null) : DrawableLoader.Compat.load(context.getResources(), R.drawable.ic_baseline_arrow_forward_24, null));
+                                mHolder.moreIcon.setImageDrawable(isRtl ? ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_baseline_arrow_back_24, null) : ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_baseline_arrow_forward_24, null));
                                 break;
                             case 17:
-                                mHolder.moreIcon.setImageDrawable(DrawableLoader.Compat.load(context.getResources(), R.drawable.ic_baseline_more_vert_24, null));
+                                mHolder.moreIcon.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_baseline_more_vert_24, null));
                                 break;
                             case 11:
                             case 23:
-                                mHolder.moreIcon.setImageDrawable(DrawableLoader.Compat.load(context.getResources(), R.drawable.ic_baseline_more_horiz_24, null));
+                                mHolder.moreIcon.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_baseline_more_horiz_24, null));
                                 break;
                             case 4:
-                                mHolder.moreIcon.setImageDrawable(DrawableLoader.Compat.load(context.getResources(), R.drawable.ic_baseline_more_horiz_24, null));
+                                mHolder.moreIcon.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_baseline_more_horiz_24, null));
                                 break;
                             case 1:
-                                mHolder.moreIcon.setImageDrawable(DrawableLoader.Compat.load(context.getResources(), R.drawable.ic_baseline_more_vert_24, null));
+                                mHolder.moreIcon.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_baseline_more_vert_24, null));
                                 break;
                             case 15:
                             case 6:
-                                mHolder.moreIcon.setImageDrawable(isRtl ? DrawableLoader.Compat.load(context.getResources(), R.drawable.ic_baseline_keyboard_arrow_up_24, null) : DrawableLoader.Compat.load(context.getResources(), R.drawable.ic_baseline_keyboard_arrow_down_24, null));
+                                mHolder.moreIcon.setImageDrawable(isRtl ? ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_baseline_keyboard_arrow_up_24, null) : ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_baseline_keyboard_arrow_down_24, null));
                                 break;
                             case 0:
                             case 9:
                             default:
-                                mHolder.moreIcon.setImageDrawable(isRtl ? DrawableLoader.Compat.load(context.getResources(), R.drawable.ic_baseline_keyboard_arrow_left_24, null) : DrawableLoader.Compat.load(context.getResources(), R.drawable.ic_baseline_keyboard_arrow_right_24, null));
+                                mHolder.moreIcon.setImageDrawable(isRtl ? ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_baseline_keyboard_arrow_left_24, null) : ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_baseline_keyboard_arrow_right_24, null));
                                 break;
                         }
 
@@ -509,14 +509,14 @@ public class VolumePanelAdapter2 extends RecyclerView.Adapter {
                 ScaleDrawable seekBarFillLayer = (ScaleDrawable) seekDrawable.findDrawableByLayerId(R.id.progress);
                 ScaleDrawable seekBarBufferLayer = (ScaleDrawable) seekDrawable.findDrawableByLayerId(R.id.secondaryProgress);
                 GradientDrawable seekBarBgLayer = (GradientDrawable) seekDrawable.findDrawableByLayerId(R.id.background);
-                TintColorFilter colorFilter = new TintColorFilter(accentColor);
-                TintColorFilter bufferColorFilter = new TintColorFilter(accentColor);
+                PorterDuffColorFilter colorFilter = new PorterDuffColorFilter(accentColor, PorterDuff.Mode.SRC_ATOP);
+                PorterDuffColorFilter bufferColorFilter = new PorterDuffColorFilter(accentColor, PorterDuff.Mode.SRC_ATOP);
                 // mutate() comes before setColorFilter because drawables inflated from the same
                 // resource share state. Without it the tint would also show on other seek bars
                 // using that resource.
                 seekBarBufferLayer.mutate().setColorFilter(bufferColorFilter);
                 seekBarFillLayer.mutate().setColorFilter(colorFilter);
-                seekBarBgLayer.setColor(ColorResources.Compat.resolve(context, R.color.bluish_grey_dark));
+                seekBarBgLayer.setColor(ContextCompat.getColor(context, R.color.bluish_grey_dark));
                 mHolder.seekBar.setProgressDrawable(seekDrawable);
             } catch (Exception e) {
                 Log.e("TAG", "onBindViewHolder: " + e.getMessage());
@@ -555,8 +555,8 @@ public class VolumePanelAdapter2 extends RecyclerView.Adapter {
                     // Ignore
                 } else if (panelType == 2) {
                     if (isPinned) {
-                        mHolder.iconImage.setImageTintList(ColorStateList.valueOf(ColorResources.Compat.resolve(context, R.color.colorPrimary)));
-                        mHolder.moreIcon.setImageTintList(ColorStateList.valueOf(ColorResources.Compat.resolve(context, R.color.colorPrimary)));
+                        mHolder.iconImage.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.colorPrimary)));
+                        mHolder.moreIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.colorPrimary)));
                     } else {
                         mHolder.iconImage.setImageTintList(ColorStateList.valueOf(ringerMode));
                     }
@@ -586,7 +586,7 @@ public class VolumePanelAdapter2 extends RecyclerView.Adapter {
         // Stays last so that type 23 always ends with white (pinned) or light grey (not pinned) on
         // the icon. This holds whatever the custom-colour branch set before it.
         if (panelType == 23) {
-            mHolder.iconImage.setImageTintList(isPinned ? ColorStateList.valueOf(ColorResources.Compat.resolve(context, R.color.white)) : ColorStateList.valueOf(ColorResources.Compat.resolve(context, R.color.light_grey)));
+            mHolder.iconImage.setImageTintList(isPinned ? ColorStateList.valueOf(ContextCompat.getColor(context, R.color.white)) : ColorStateList.valueOf(ContextCompat.getColor(context, R.color.light_grey)));
         }
     }
 
@@ -610,25 +610,25 @@ public class VolumePanelAdapter2 extends RecyclerView.Adapter {
             case 20:
                 switch (itemTitle) {
                     case "System Volume":
-                        mHolder.iconImage.setImageDrawable(DrawableLoader.Compat.load(context.getResources(), R.drawable.ic_hollow_system_mute, null));
+                        mHolder.iconImage.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_hollow_system_mute, null));
                         break;
                     case "Call Volume":
-                        mHolder.iconImage.setImageDrawable(DrawableLoader.Compat.load(context.getResources(), R.drawable.ic_hollow_call_mute, null));
+                        mHolder.iconImage.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_hollow_call_mute, null));
                         break;
                     case "Ring Volume":
-                        mHolder.iconImage.setImageDrawable(DrawableLoader.Compat.load(context.getResources(), R.drawable.ic_hollow_ring_mute, null));
+                        mHolder.iconImage.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_hollow_ring_mute, null));
                         break;
                     case "Brightness":
-                        mHolder.iconImage.setImageDrawable(DrawableLoader.Compat.load(context.getResources(), R.drawable.ic_hollow_brightness_min, null));
+                        mHolder.iconImage.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_hollow_brightness_min, null));
                         break;
                     case "Music Volume":
-                        mHolder.iconImage.setImageDrawable(DrawableLoader.Compat.load(context.getResources(), R.drawable.ic_music_single_mute, null));
+                        mHolder.iconImage.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_music_single_mute, null));
                         break;
                     case "Alarm Volume":
-                        mHolder.iconImage.setImageDrawable(DrawableLoader.Compat.load(context.getResources(), R.drawable.ic_hollow_alarm_mute, null));
+                        mHolder.iconImage.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_hollow_alarm_mute, null));
                         break;
                     case "Notification Volume":
-                        mHolder.iconImage.setImageDrawable(DrawableLoader.Compat.load(context.getResources(), R.drawable.ic_hollow_notification_mute, null));
+                        mHolder.iconImage.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_hollow_notification_mute, null));
                         break;
                 }
                 break;
@@ -645,57 +645,57 @@ public class VolumePanelAdapter2 extends RecyclerView.Adapter {
             case 23:
                 switch (itemTitle) {
                     case "System Volume":
-                        mHolder.iconImage.setImageDrawable(DrawableLoader.Compat.load(context.getResources(), R.drawable.ic_filled_system_mute, null));
+                        mHolder.iconImage.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_filled_system_mute, null));
                         break;
                     case "Call Volume":
-                        mHolder.iconImage.setImageDrawable(DrawableLoader.Compat.load(context.getResources(), R.drawable.ic_filled_call_mute, null));
+                        mHolder.iconImage.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_filled_call_mute, null));
                         break;
                     case "Ring Volume":
-                        mHolder.iconImage.setImageDrawable(DrawableLoader.Compat.load(context.getResources(), R.drawable.ic_filled_ring_mute, null));
+                        mHolder.iconImage.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_filled_ring_mute, null));
                         break;
                     case "Brightness":
-                        mHolder.iconImage.setImageDrawable(DrawableLoader.Compat.load(context.getResources(), R.drawable.ic_hollow_brightness_min, null));
+                        mHolder.iconImage.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_hollow_brightness_min, null));
                         break;
                     case "Music Volume":
-                        mHolder.iconImage.setImageDrawable(DrawableLoader.Compat.load(context.getResources(), R.drawable.ic_hollow_music_mute, null));
+                        mHolder.iconImage.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_hollow_music_mute, null));
                         break;
                     case "Alarm Volume":
-                        mHolder.iconImage.setImageDrawable(DrawableLoader.Compat.load(context.getResources(), R.drawable.ic_filledl_alarm_mute, null));
+                        mHolder.iconImage.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_filledl_alarm_mute, null));
                         break;
                     case "Notification Volume":
-                        mHolder.iconImage.setImageDrawable(DrawableLoader.Compat.load(context.getResources(), R.drawable.ic_filled_notification_mute, null));
+                        mHolder.iconImage.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_filled_notification_mute, null));
                         break;
                 }
                 break;
         }
         // Only the muted state recolours type 3's percent text.
         if (panelType == 3) {
-            mHolder.percentText.setTextColor(ColorResources.Compat.resolve(context, R.color.blue));
+            mHolder.percentText.setTextColor(ContextCompat.getColor(context, R.color.blue));
         }
         // Type 13 is in neither group above; its glyph goes into the seek bar thumb instead of
         // iconImage.
         if (panelType == 13) {
             switch (itemTitle) {
                 case "System Volume":
-                    updateSeekBarThumb(DrawableLoader.Compat.load(context.getResources(), R.drawable.ic_hollow_system_mute_rotated, null), mHolder);
+                    updateSeekBarThumb(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_hollow_system_mute_rotated, null), mHolder);
                     break;
                 case "Call Volume":
-                    updateSeekBarThumb(DrawableLoader.Compat.load(context.getResources(), R.drawable.ic_hollow_call_mute_rotated, null), mHolder);
+                    updateSeekBarThumb(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_hollow_call_mute_rotated, null), mHolder);
                     break;
                 case "Ring Volume":
-                    updateSeekBarThumb(DrawableLoader.Compat.load(context.getResources(), R.drawable.ic_hollow_ring_mute_rotated, null), mHolder);
+                    updateSeekBarThumb(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_hollow_ring_mute_rotated, null), mHolder);
                     break;
                 case "Brightness":
-                    updateSeekBarThumb(DrawableLoader.Compat.load(context.getResources(), R.drawable.ic_hollow_brightness_min_rotated, null), mHolder);
+                    updateSeekBarThumb(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_hollow_brightness_min_rotated, null), mHolder);
                     break;
                 case "Music Volume":
-                    updateSeekBarThumb(DrawableLoader.Compat.load(context.getResources(), R.drawable.ic_hollow_music_mute_rotated, null), mHolder);
+                    updateSeekBarThumb(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_hollow_music_mute_rotated, null), mHolder);
                     break;
                 case "Alarm Volume":
-                    updateSeekBarThumb(DrawableLoader.Compat.load(context.getResources(), R.drawable.ic_hollow_alarm_mute_rotated, null), mHolder);
+                    updateSeekBarThumb(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_hollow_alarm_mute_rotated, null), mHolder);
                     break;
                 case "Notification Volume":
-                    updateSeekBarThumb(DrawableLoader.Compat.load(context.getResources(), R.drawable.ic_hollow_notification_mute_rotated, null), mHolder);
+                    updateSeekBarThumb(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_hollow_notification_mute_rotated, null), mHolder);
                     break;
             }
         }
@@ -721,25 +721,25 @@ public class VolumePanelAdapter2 extends RecyclerView.Adapter {
             case 20:
                 switch (itemTitle) {
                     case "System Volume":
-                        mHolder.iconImage.setImageDrawable(DrawableLoader.Compat.load(context.getResources(), R.drawable.ic_hollow_system_unmute, null));
+                        mHolder.iconImage.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_hollow_system_unmute, null));
                         break;
                     case "Call Volume":
-                        mHolder.iconImage.setImageDrawable(DrawableLoader.Compat.load(context.getResources(), R.drawable.ic_hollow_call_unmute, null));
+                        mHolder.iconImage.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_hollow_call_unmute, null));
                         break;
                     case "Ring Volume":
-                        mHolder.iconImage.setImageDrawable(DrawableLoader.Compat.load(context.getResources(), R.drawable.ic_hollow_ring_unmute, null));
+                        mHolder.iconImage.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_hollow_ring_unmute, null));
                         break;
                     case "Brightness":
-                        mHolder.iconImage.setImageDrawable(DrawableLoader.Compat.load(context.getResources(), R.drawable.ic_hollow_brightness_max, null));
+                        mHolder.iconImage.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_hollow_brightness_max, null));
                         break;
                     case "Music Volume":
-                        mHolder.iconImage.setImageDrawable(DrawableLoader.Compat.load(context.getResources(), R.drawable.ic_music_single_unmute, null));
+                        mHolder.iconImage.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_music_single_unmute, null));
                         break;
                     case "Alarm Volume":
-                        mHolder.iconImage.setImageDrawable(DrawableLoader.Compat.load(context.getResources(), R.drawable.ic_hollow_alarm_unmute, null));
+                        mHolder.iconImage.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_hollow_alarm_unmute, null));
                         break;
                     case "Notification Volume":
-                        mHolder.iconImage.setImageDrawable(DrawableLoader.Compat.load(context.getResources(), R.drawable.ic_hollow_notification_unmute, null));
+                        mHolder.iconImage.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_hollow_notification_unmute, null));
                         break;
                 }
                 break;
@@ -756,25 +756,25 @@ public class VolumePanelAdapter2 extends RecyclerView.Adapter {
             case 23:
                 switch (itemTitle) {
                     case "System Volume":
-                        mHolder.iconImage.setImageDrawable(DrawableLoader.Compat.load(context.getResources(), R.drawable.ic_filled_system_unmute, null));
+                        mHolder.iconImage.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_filled_system_unmute, null));
                         break;
                     case "Call Volume":
-                        mHolder.iconImage.setImageDrawable(DrawableLoader.Compat.load(context.getResources(), R.drawable.ic_filled_call_unmute, null));
+                        mHolder.iconImage.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_filled_call_unmute, null));
                         break;
                     case "Ring Volume":
-                        mHolder.iconImage.setImageDrawable(DrawableLoader.Compat.load(context.getResources(), R.drawable.ic_filled_ring_unmute, null));
+                        mHolder.iconImage.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_filled_ring_unmute, null));
                         break;
                     case "Brightness":
-                        mHolder.iconImage.setImageDrawable(DrawableLoader.Compat.load(context.getResources(), R.drawable.ic_hollow_brightness_max, null));
+                        mHolder.iconImage.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_hollow_brightness_max, null));
                         break;
                     case "Music Volume":
-                        mHolder.iconImage.setImageDrawable(DrawableLoader.Compat.load(context.getResources(), R.drawable.ic_hollow_music_unmute, null));
+                        mHolder.iconImage.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_hollow_music_unmute, null));
                         break;
                     case "Alarm Volume":
-                        mHolder.iconImage.setImageDrawable(DrawableLoader.Compat.load(context.getResources(), R.drawable.ic_filled_alarm_unmute, null));
+                        mHolder.iconImage.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_filled_alarm_unmute, null));
                         break;
                     case "Notification Volume":
-                        mHolder.iconImage.setImageDrawable(DrawableLoader.Compat.load(context.getResources(), R.drawable.ic_filled_notification_unmute, null));
+                        mHolder.iconImage.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_filled_notification_unmute, null));
                         break;
                 }
                 break;
@@ -782,25 +782,25 @@ public class VolumePanelAdapter2 extends RecyclerView.Adapter {
         if (panelType == 13) {
             switch (itemTitle) {
                 case "System Volume":
-                    updateSeekBarThumb(DrawableLoader.Compat.load(context.getResources(), R.drawable.ic_hollow_system_unmute_rotated, null), mHolder);
+                    updateSeekBarThumb(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_hollow_system_unmute_rotated, null), mHolder);
                     break;
                 case "Call Volume":
-                    updateSeekBarThumb(DrawableLoader.Compat.load(context.getResources(), R.drawable.ic_hollow_call_unmute_rotated, null), mHolder);
+                    updateSeekBarThumb(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_hollow_call_unmute_rotated, null), mHolder);
                     break;
                 case "Ring Volume":
-                    updateSeekBarThumb(DrawableLoader.Compat.load(context.getResources(), R.drawable.ic_hollow_ring_unmute_rotated, null), mHolder);
+                    updateSeekBarThumb(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_hollow_ring_unmute_rotated, null), mHolder);
                     break;
                 case "Brightness":
-                    updateSeekBarThumb(DrawableLoader.Compat.load(context.getResources(), R.drawable.ic_hollow_brightness_max_rotated, null), mHolder);
+                    updateSeekBarThumb(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_hollow_brightness_max_rotated, null), mHolder);
                     break;
                 case "Music Volume":
-                    updateSeekBarThumb(DrawableLoader.Compat.load(context.getResources(), R.drawable.ic_hollow_music_unmute_rotated, null), mHolder);
+                    updateSeekBarThumb(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_hollow_music_unmute_rotated, null), mHolder);
                     break;
                 case "Alarm Volume":
-                    updateSeekBarThumb(DrawableLoader.Compat.load(context.getResources(), R.drawable.ic_hollow_alarm_unmute_rotated, null), mHolder);
+                    updateSeekBarThumb(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_hollow_alarm_unmute_rotated, null), mHolder);
                     break;
                 case "Notification Volume":
-                    updateSeekBarThumb(DrawableLoader.Compat.load(context.getResources(), R.drawable.ic_hollow_notification_unmute_rotated, null), mHolder);
+                    updateSeekBarThumb(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_hollow_notification_unmute_rotated, null), mHolder);
                     break;
             }
         }

@@ -1,5 +1,6 @@
 package app.touch;
 
+import androidx.core.content.ContextCompat;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.widget.SeekBar;
@@ -7,7 +8,6 @@ import android.widget.TextView;
 
 import java.util.Objects;
 
-import app.helpers.ColorResources;
 import app.model.VolumeItem;
 
 import volumestyles.custom.volumecontrol.R;
@@ -137,14 +137,12 @@ public class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
                     panel = this.owner;
                     panelHolder = this.holder;
                     context = panel.context;
-                    Object lock = ColorResources.base;
-                    panel.applyTint(panelHolder, ColorResources.ColorResolver.resolve(context, R.color.blue), true);
+                    panel.applyTint(panelHolder, ContextCompat.getColor(context, R.color.blue), true);
                 } else {
                     panel = this.owner;
                     panelHolder = this.holder;
                     context = panel.context;
-                    Object lock = ColorResources.base;
-                    panel.applyTint(panelHolder, ColorResources.ColorResolver.resolve(context, R.color.white), false);
+                    panel.applyTint(panelHolder, ContextCompat.getColor(context, R.color.white), false);
                 }
 
                 panel = this.owner;
@@ -162,8 +160,7 @@ public class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
             VolumePanelAdapter panel = this.owner;
             VolumePanelAdapter.PanelViewHolder panelHolder = this.holder;
             Context context = panel.context;
-            Object lock = ColorResources.base;
-            panel.applyTint(panelHolder, ColorResources.ColorResolver.resolve(context, R.color.blue), true);
+            panel.applyTint(panelHolder, ContextCompat.getColor(context, R.color.blue), true);
             this.owner.applyMuteIcon(this.holder, this.settings.name);
             this.holder.percentText.setText("0%");
         }

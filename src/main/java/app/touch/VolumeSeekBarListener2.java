@@ -1,5 +1,6 @@
 package app.touch;
 
+import androidx.core.content.ContextCompat;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.provider.Settings;
@@ -7,7 +8,6 @@ import android.util.Log;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import app.helpers.ColorResources;
 import app.model.VolumeItem;
 import app.volume.overlay.VolumeOverlay.OnToggleListener;
 
@@ -53,7 +53,6 @@ public class VolumeSeekBarListener2 implements SeekBar.OnSeekBarChangeListener {
           TextView textView;
           VolumePanelAdapter2 adapter;
           Context context;
-          Object lock;
           // Titles must match these strings exactly. Any other title writes nothing and only
           // updates the icon below. The label truncates: progress 7 of max 15 gives 46%.
           switch (setting.name) {
@@ -102,13 +101,11 @@ public class VolumeSeekBarListener2 implements SeekBar.OnSeekBarChangeListener {
               if (progress < 1) {
                 adapter = controller;
                 context = adapter.context;
-                lock = ColorResources.LOCK;
-                adapter.updateIconTint(holder, ColorResources.ColorResolver.getColor(context, R.color.blue), true);
+                adapter.updateIconTint(holder, ContextCompat.getColor(context, R.color.blue), true);
               } else {
                 adapter = controller;
                 context = adapter.context;
-                lock = ColorResources.LOCK;
-                adapter.updateIconTint(holder, ColorResources.ColorResolver.getColor(context, R.color.white), false);
+                adapter.updateIconTint(holder, ContextCompat.getColor(context, R.color.white), false);
               }
               controller.audioManager.setStreamVolume(4, progress, 0);
               textView = holder.percentText;
@@ -135,13 +132,11 @@ public class VolumeSeekBarListener2 implements SeekBar.OnSeekBarChangeListener {
               // Brightness counts as low at 20 or below for both tint and icon.
               if (progress <= 20) {
                 context = adapter.context;
-                lock = ColorResources.LOCK;
-                adapter.updateIconTint(holder, ColorResources.ColorResolver.getColor(context, R.color.blue), true);
+                adapter.updateIconTint(holder, ContextCompat.getColor(context, R.color.blue), true);
                 controller.applyMuteIcon(holder, setting.name);
               } else {
                 context = adapter.context;
-                lock = ColorResources.LOCK;
-                adapter.updateIconTint(holder, ColorResources.ColorResolver.getColor(context, R.color.white), false);
+                adapter.updateIconTint(holder, ContextCompat.getColor(context, R.color.white), false);
                 controller.applyUnmuteIcon(holder, setting.name);
               }
               // Writes the system brightness directly. If the settings write is refused, the
@@ -171,20 +166,17 @@ public class VolumeSeekBarListener2 implements SeekBar.OnSeekBarChangeListener {
         // Shared rule for the remaining titles: only 0 shows as muted in blue.
         if (progress <= 0) {
           Context context = controller.context;
-          Object lock = ColorResources.LOCK;
-          controller.updateIconTint(holder, ColorResources.ColorResolver.getColor(context, R.color.blue), true);
+          controller.updateIconTint(holder, ContextCompat.getColor(context, R.color.blue), true);
           controller.applyMuteIcon(holder, setting.name);
         } else {
           Context context = controller.context;
-          Object lock = ColorResources.LOCK;
-          controller.updateIconTint(holder, ColorResources.ColorResolver.getColor(context, R.color.white), false);
+          controller.updateIconTint(holder, ContextCompat.getColor(context, R.color.white), false);
           controller.applyUnmuteIcon(holder, setting.name);
         }
       }
     } else if (progress <= 0) {
       Context context = controller.context;
-      Object lock = ColorResources.LOCK;
-      controller.updateIconTint(holder, ColorResources.ColorResolver.getColor(context, R.color.blue), true);
+      controller.updateIconTint(holder, ContextCompat.getColor(context, R.color.blue), true);
       controller.applyMuteIcon(holder, setting.name);
       holder.percentText.setText("0%");
       holder.seekBar.setProgress(0);

@@ -1,9 +1,9 @@
 package app.touch;
 
+import androidx.core.content.ContextCompat;
 import android.annotation.SuppressLint;
 import android.widget.SeekBar;
 
-import app.helpers.ColorResources;
 import app.listeners.LogHelper;
 import app.model.VolumeItem;
 import volumestyles.custom.volumecontrol.R;
@@ -38,7 +38,7 @@ public class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
                 // This re-enters onProgressChanged with 0, in range and not from the user, so
                 // nothing more happens.
                 holder.seekBar.setProgress(0);
-                owner.updateIconTint(holder, ColorResources.ColorLookup.getColor(owner.context, R.color.blue), true);
+                owner.updateIconTint(holder, ContextCompat.getColor(owner.context, R.color.blue), true);
             }
         } else if (z) {
             switch (item.name) {
@@ -74,9 +74,9 @@ public class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
             }
             // The blue threshold is compared against raw progress, not the percentage.
             if (i < 15) {
-                owner.updateIconTint(holder, ColorResources.ColorLookup.getColor(owner.context, R.color.blue), true);
+                owner.updateIconTint(holder, ContextCompat.getColor(owner.context, R.color.blue), true);
             } else {
-                owner.updateIconTint(holder, ColorResources.ColorLookup.getColor(owner.context, R.color.white), false);
+                owner.updateIconTint(holder, ContextCompat.getColor(owner.context, R.color.white), false);
             }
             // This runs for every title, including ones outside the switch above.
             if (i <= 0) {

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -14,7 +15,6 @@ import com.ixleno.volume.accessibilitycontrol.Activities.Styles.StylesActivity;
 import com.ixleno.volume.accessibilitycontrol.Activities.Walkthrough.AppIntoActivity;
 import com.ixleno.volume.accessibilitycontrol.MainActivity;
 
-import app.helpers.ColorResources;
 
 import viewbinding.MainBinding;
 
@@ -79,12 +79,12 @@ public final class MainButtonClickListener implements View.OnClickListener {
                 if (((MainActivity) current2).isDarkTheme) {
                     ((MainActivity) current2).handler.post(((MainActivity) current2).hideRunnable);
                     ((MainBinding) ((MainActivity) current2).binding.content).hintView.setVisibility(View.GONE);
-                    ((MainBinding) ((MainActivity) current2).binding.content).tintFrame.setBackgroundTintList(ColorStateList.valueOf(ColorResources.ColorResolver.resolve(current2, R.color.white)));
+                    ((MainBinding) ((MainActivity) current2).binding.content).tintFrame.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(current2, R.color.white)));
                     ((MainBinding) ((MainActivity) current2).binding.content).tintIcon.setImageTintList(ColorStateList.valueOf(((MainActivity) current2).getColor(R.color.blue)));
                 } else {
                     ((MainActivity) current2).handler.post(((MainActivity) current2).showRunnable);
                     ((MainBinding) ((MainActivity) current2).binding.content).hintView.setVisibility(View.VISIBLE);
-                    ((MainBinding) ((MainActivity) current2).binding.content).tintFrame.setBackgroundTintList(ColorStateList.valueOf(ColorResources.ColorResolver.resolve(current2, R.color.blue)));
+                    ((MainBinding) ((MainActivity) current2).binding.content).tintFrame.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(current2, R.color.blue)));
                     ((MainBinding) ((MainActivity) current2).binding.content).tintIcon.setImageTintList(ColorStateList.valueOf(((MainActivity) current2).getColor(R.color.white)));
                 }
                 ((MainActivity) current2).isDarkTheme = !((MainActivity) current2).isDarkTheme;

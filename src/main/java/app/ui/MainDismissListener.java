@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.ixleno.volume.accessibilitycontrol.MainActivity;
 
-import permissions.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Any dismissal of the dialog, whatever its cause, triggers the permission request.
@@ -19,6 +19,6 @@ public final class MainDismissListener implements DialogInterface.OnDismissListe
     @Override
     public final void onDismiss(DialogInterface dialog) {
         // Request code 1 identifies this request in the activity's permission result.
-        PermissionHelper.requestPermissions(activity, MainActivity.PERMISSIONS, 1);
+        ActivityCompat.requestPermissions(activity, MainActivity.PERMISSIONS, 1);
     }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.core.content.res.ResourcesCompat;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.AnimatedVectorDrawable;
@@ -16,7 +17,6 @@ import com.ixleno.volume.accessibilitycontrol.Services.MyAccessibilityService;
 import app.prefs.UiPrefs;
 import app.volume.overlay.OverlayWindow;
 
-import app.drawables.DrawableLoader;
 
 import viewbinding.MainBinding;
 
@@ -93,9 +93,9 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 activity.isToggled = !activity.isToggled;
 
                 if (activity.isToggled) {
-                    ((MainBinding) activity.binding.content).toggleBackground.setBackground(DrawableLoader.Impl.getDrawable(activity.getResources(), R.drawable.rounded_btn_bg_stroke, null));
+                    ((MainBinding) activity.binding.content).toggleBackground.setBackground(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.rounded_btn_bg_stroke, null));
                 } else {
-                    ((MainBinding) activity.binding.content).toggleBackground.setBackground(DrawableLoader.Impl.getDrawable(activity.getResources(), R.drawable.rounded_btn_bg, null));
+                    ((MainBinding) activity.binding.content).toggleBackground.setBackground(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.rounded_btn_bg, null));
                 }
 
                 break;

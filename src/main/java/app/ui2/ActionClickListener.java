@@ -1,5 +1,6 @@
 package app.ui2;
 
+import androidx.core.content.res.ResourcesCompat;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -26,7 +27,6 @@ import com.ixleno.volume.accessibilitycontrol.Activities.Styles.ApplyStyleActivi
 import com.ixleno.volume.accessibilitycontrol.Activities.Styles.StylesActivity;
 import com.ixleno.volume.accessibilitycontrol.Services.MyAccessibilityService;
 
-import app.resources.ResourceHelper;
 
 import volumestyles.custom.volumecontrol.R;
 
@@ -245,7 +245,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
           }
         }
-        Drawable drawable = ResourceHelper.DrawableLoader.loadDrawable(res, icon, null);
+        Drawable drawable = ResourcesCompat.getDrawable(res, icon, null);
         iconMore.setImageDrawable(drawable);
         // The flag flips only after the icon is set, so the next click takes the other table.
         volumeAdapter.isLayoutRtl = !volumeAdapter.isLayoutRtl;

@@ -13,7 +13,7 @@ import com.ixleno.volume.accessibilitycontrol.Activities.SettingsActivity;
 import com.ixleno.volume.accessibilitycontrol.Services.MyAccessibilityService;
 
 import transition.DefaultTransition;
-import transition.TransitionStarter;
+import android.transition.TransitionManager;
 
 import volumestyles.custom.volumecontrol.R;
 
@@ -43,12 +43,12 @@ public final class SettingsButtonListener implements View.OnClickListener {
     switch (kind) {
       case 0: // toggle settings-group visibility
         if (activity.binding.settingsGroup.getVisibility() == View.VISIBLE) {
-          TransitionStarter.beginDelayed(activity.binding.rootLayout, new DefaultTransition());
+          TransitionManager.beginDelayedTransition(activity.binding.rootLayout, new DefaultTransition());
           activity.binding.settingsGroup.setVisibility(View.GONE);
           // The arrow points down while the group is collapsed and up while it is expanded.
           activity.binding.txtSettingsGroup.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_baseline_keyboard_arrow_down_24, 0);
         } else {
-          TransitionStarter.beginDelayed(activity.binding.rootLayout, new DefaultTransition());
+          TransitionManager.beginDelayedTransition(activity.binding.rootLayout, new DefaultTransition());
           activity.binding.settingsGroup.setVisibility(View.VISIBLE);
           activity.binding.txtSettingsGroup.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_baseline_keyboard_arrow_up_24, 0);
         }

@@ -12,7 +12,7 @@ import app.volume.overlay.OverlayWindow;
 import com.ixleno.volume.accessibilitycontrol.Activities.SettingsActivity;
 import com.ixleno.volume.accessibilitycontrol.Services.MyAccessibilityService;
 
-import compat.NightModeDelegate;
+import androidx.appcompat.app.AppCompatDelegate;
 
 /**
  * {@code OnCheckedChangeListener} for switches of {@link SettingsActivity}.
@@ -51,12 +51,12 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
           // unchanged.
           if (activity.uiNightMode == Configuration.UI_MODE_NIGHT_YES) {
             Log.e("TAG", "onCreate: Dark Mode");
-            NightModeDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
           }
         } else {
           // Turning it off always calls setDefaultNightMode(1), whatever the system mode is.
           DisplayPrefs.setAutoDarkMode(false, activity);
-          NightModeDelegate.setDefaultNightMode(1);
+          AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
         break;
 

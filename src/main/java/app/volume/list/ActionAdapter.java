@@ -1,5 +1,6 @@
 package app.volume.list;
 
+import androidx.core.content.res.ResourcesCompat;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -21,8 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import app.listeners.DialogCloseListener;
-import app.util.DpConverter;
-import app.drawables.DrawableLoader;
 import app.util.ItemRefreshTask;
 import app.touch.BuilderFactory;
 import app.touch.ItemClickListener;
@@ -219,13 +218,13 @@ public class ActionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     // to 3 show the muted icon, 4 and above the active one.
                     if (current_volume > 3) {
                         holder.binding.h.setImageDrawable(
-                                DrawableLoader.Compat.getDrawable(
+                                ResourcesCompat.getDrawable(
                                         context.getResources(),
                                         R.drawable.ic_baseline_access_alarm_24,
                                         null));
                     } else {
                         holder.binding.h.setImageDrawable(
-                                DrawableLoader.Compat.getDrawable(
+                                ResourcesCompat.getDrawable(
                                         context.getResources(),
                                         R.drawable.ic_baseline_alarm_mute_24,
                                         null));
@@ -239,13 +238,13 @@ public class ActionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                     if (current_volume > 0) {
                         holder.binding.h.setImageDrawable(
-                                DrawableLoader.Compat.getDrawable(
+                                ResourcesCompat.getDrawable(
                                         context.getResources(),
                                         R.drawable.ic_baseline_music_note_24,
                                         null));
                     } else {
                         holder.binding.h.setImageDrawable(
-                                DrawableLoader.Compat.getDrawable(
+                                ResourcesCompat.getDrawable(
                                         context.getResources(),
                                         R.drawable.ic_baseline_music_mute_24,
                                         null));
@@ -260,13 +259,13 @@ public class ActionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                     if (current_volume > 0) {
                         holder.binding.h.setImageDrawable(
-                                DrawableLoader.Compat.getDrawable(
+                                ResourcesCompat.getDrawable(
                                         context.getResources(),
                                         R.drawable.ic_baseline_notifications_active_24,
                                         null));
                     } else {
                         holder.binding.h.setImageDrawable(
-                                DrawableLoader.Compat.getDrawable(
+                                ResourcesCompat.getDrawable(
                                         context.getResources(),
                                         R.drawable.ic_baseline_notifications_mute_24,
                                         null));
@@ -278,9 +277,9 @@ public class ActionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     // Reads the app's own static flag rather than the camera, so the icon only
                     // follows toggles that update QuickToggles.torchOn.
                     if (QuickToggles.torchOn) {
-                        holder.binding.h.setImageDrawable(DrawableLoader.Compat.getDrawable(context.getResources(), R.drawable.ic_baseline_flash_on_24, null));
+                        holder.binding.h.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_baseline_flash_on_24, null));
                     } else {
-                        holder.binding.h.setImageDrawable(DrawableLoader.Compat.getDrawable(context.getResources(), R.drawable.ic_baseline_flash_off_24, null));
+                        holder.binding.h.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_baseline_flash_off_24, null));
                     }
                     break;
                 }
@@ -292,7 +291,7 @@ public class ActionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     int rotation = android.provider.Settings.System.getInt(context.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 0);
                     boolean rotationEnabled = rotation == 1;
 
-                    holder.binding.h.setImageDrawable(DrawableLoader.Compat.getDrawable(context.getResources(), rotationEnabled ? R.drawable.ic_auto_rotate_on : R.drawable.ic_auto_rotate_off, null));
+                    holder.binding.h.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), rotationEnabled ? R.drawable.ic_auto_rotate_on : R.drawable.ic_auto_rotate_off, null));
 
                     break;
                 }
@@ -303,27 +302,27 @@ public class ActionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     // icon.
                     boolean brightnessEnabled = android.provider.Settings.System.getInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC;
 
-                    holder.binding.h.setImageDrawable(DrawableLoader.Compat.getDrawable(context.getResources(), brightnessEnabled ? R.drawable.ic_auto_brightness_on : R.drawable.ic_brightness_off, null));
+                    holder.binding.h.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), brightnessEnabled ? R.drawable.ic_auto_brightness_on : R.drawable.ic_brightness_off, null));
 
                     break;
                 }
                 case "Open Sound Settings": {
-                    holder.binding.h.setImageDrawable(DrawableLoader.Compat.getDrawable(context.getResources(), R.drawable.ic_sound_settings, null));
+                    holder.binding.h.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_sound_settings, null));
 
                     break;
                 }
                 case "Screenshot": {
-                    holder.binding.h.setImageDrawable(DrawableLoader.Compat.getDrawable(context.getResources(), R.drawable.ic_screenshot, null));
+                    holder.binding.h.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_screenshot, null));
 
                     break;
                 }
                 case "Settings": {
-                    holder.binding.h.setImageDrawable(DrawableLoader.Compat.getDrawable(context.getResources(), R.drawable.ic_settings, null));
+                    holder.binding.h.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_settings, null));
 
                     break;
                 }
                 case "Open Volume Styles": {
-                    holder.binding.h.setImageDrawable(DrawableLoader.Compat.getDrawable(context.getResources(), R.mipmap.ic_launcher, null));
+                    holder.binding.h.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.mipmap.ic_launcher, null));
                     break;
                 }
                 default:
@@ -374,7 +373,7 @@ public class ActionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         // Converts the stored dp width to pixels and truncates, e.g. 48 dp at density 2.0 gives
         // 96.
-        iconSize = (int) DpConverter.applyDimension(context, TypedValue.COMPLEX_UNIT_DIP, UiPrefs.getSingleUiWidth(context));
+        iconSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, UiPrefs.getSingleUiWidth(context), context.getResources().getDisplayMetrics());
 
         originalItems = new ArrayList<ShortcutItem>(shortcutItems);
 

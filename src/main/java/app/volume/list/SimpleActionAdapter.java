@@ -1,5 +1,6 @@
 package app.volume.list;
 
+import androidx.core.content.res.ResourcesCompat;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -16,8 +17,6 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.b0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.DpConverter;
-import app.drawables.DrawableLoader;
 import app.touch.BuilderFactory;
 import app.touch.ItemClickListener;
 import app.model.ActiveStyle;
@@ -127,13 +126,13 @@ public class SimpleActionAdapter extends RecyclerView.Adapter {
                 // streams switch at 0.
                 if (current_volume > 3) {
                     holder.binding.h.setImageDrawable(
-                            DrawableLoader.Compat.getDrawable(
+                            ResourcesCompat.getDrawable(
                                     context.getResources(),
                                     R.drawable.ic_baseline_access_alarm_24,
                                     null));
                 } else {
                     holder.binding.h.setImageDrawable(
-                            DrawableLoader.Compat.getDrawable(
+                            ResourcesCompat.getDrawable(
                                     context.getResources(),
                                     R.drawable.ic_baseline_alarm_mute_24,
                                     null));
@@ -147,13 +146,13 @@ public class SimpleActionAdapter extends RecyclerView.Adapter {
 
                 if (current_volume > 0) {
                     holder.binding.h.setImageDrawable(
-                            DrawableLoader.Compat.getDrawable(
+                            ResourcesCompat.getDrawable(
                                     context.getResources(),
                                     R.drawable.ic_baseline_music_note_24,
                                     null));
                 } else {
                     holder.binding.h.setImageDrawable(
-                            DrawableLoader.Compat.getDrawable(
+                            ResourcesCompat.getDrawable(
                                     context.getResources(),
                                     R.drawable.ic_baseline_music_mute_24,
                                     null));
@@ -167,13 +166,13 @@ public class SimpleActionAdapter extends RecyclerView.Adapter {
 
                 if (current_volume > 0) {
                     holder.binding.h.setImageDrawable(
-                            DrawableLoader.Compat.getDrawable(
+                            ResourcesCompat.getDrawable(
                                     context.getResources(),
                                     R.drawable.ic_baseline_notifications_active_24,
                                     null));
                 } else {
                     holder.binding.h.setImageDrawable(
-                            DrawableLoader.Compat.getDrawable(
+                            ResourcesCompat.getDrawable(
                                     context.getResources(),
                                     R.drawable.ic_baseline_notifications_mute_24,
                                     null));
@@ -184,9 +183,9 @@ public class SimpleActionAdapter extends RecyclerView.Adapter {
             case "Flashlight": {
                 // Follows the app's static torch flag, not the camera state.
                 if (QuickToggles.torchOn) {
-                    holder.binding.h.setImageDrawable(DrawableLoader.Compat.getDrawable(context.getResources(), R.drawable.ic_baseline_flash_on_24, null));
+                    holder.binding.h.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_baseline_flash_on_24, null));
                 } else {
-                    holder.binding.h.setImageDrawable(DrawableLoader.Compat.getDrawable(context.getResources(), R.drawable.ic_baseline_flash_off_24, null));
+                    holder.binding.h.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_baseline_flash_off_24, null));
                 }
                 break;
             }
@@ -197,7 +196,7 @@ public class SimpleActionAdapter extends RecyclerView.Adapter {
                 int rotation = android.provider.Settings.System.getInt(context.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 0);
                 boolean rotationEnabled = rotation == 1;
 
-                holder.binding.h.setImageDrawable(DrawableLoader.Compat.getDrawable(context.getResources(), rotationEnabled ? R.drawable.ic_auto_rotate_on : R.drawable.ic_auto_rotate_off, null));
+                holder.binding.h.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), rotationEnabled ? R.drawable.ic_auto_rotate_on : R.drawable.ic_auto_rotate_off, null));
 
                 break;
             }
@@ -207,26 +206,26 @@ public class SimpleActionAdapter extends RecyclerView.Adapter {
                 // A missing setting defaults to automatic and shows the on icon.
                 boolean brightnessEnabled = android.provider.Settings.System.getInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC;
 
-                holder.binding.h.setImageDrawable(DrawableLoader.Compat.getDrawable(context.getResources(), brightnessEnabled ? R.drawable.ic_auto_brightness_on : R.drawable.ic_brightness_off, null));
+                holder.binding.h.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), brightnessEnabled ? R.drawable.ic_auto_brightness_on : R.drawable.ic_brightness_off, null));
 
                 break;
             }
             case "Open Sound Settings": {
-                holder.binding.h.setImageDrawable(DrawableLoader.Compat.getDrawable(context.getResources(), R.drawable.ic_sound_settings, null));
+                holder.binding.h.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_sound_settings, null));
 
                 break;
             }
             case "Screenshot": {
-                holder.binding.h.setImageDrawable(DrawableLoader.Compat.getDrawable(context.getResources(), R.drawable.ic_screenshot, null));
+                holder.binding.h.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_screenshot, null));
 
                 break;
             }
             case "Settings": {
-                holder.binding.h.setImageDrawable(DrawableLoader.Compat.getDrawable(context.getResources(), R.drawable.ic_baseline_brightness_24, null));
+                holder.binding.h.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_baseline_brightness_24, null));
                 break;
             }
             case "Open Volume Styles": {
-                holder.binding.h.setImageDrawable(DrawableLoader.Compat.getDrawable(context.getResources(), R.mipmap.ic_launcher, null));
+                holder.binding.h.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.mipmap.ic_launcher, null));
 
                 break;
             }
@@ -284,7 +283,7 @@ public class SimpleActionAdapter extends RecyclerView.Adapter {
         cornerRadius = UiPrefs.getSingleUiCorner(context);
 
         // Converts dp to pixels and truncates: 48 dp at density 2.0 gives 96.
-        iconSize = (int) DpConverter.applyDimension(context, TypedValue.COMPLEX_UNIT_DIP, UiPrefs.getSingleUiWidth(context));
+        iconSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, UiPrefs.getSingleUiWidth(context), context.getResources().getDisplayMetrics());
 
         // Snapshot taken once; later installs are not seen by this adapter.
         installedPackages = context.getPackageManager().getInstalledPackages(0);

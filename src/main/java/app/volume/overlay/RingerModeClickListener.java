@@ -1,5 +1,6 @@
 package app.volume.overlay;
 
+import androidx.core.content.ContextCompat;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -11,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import app.helpers.ColorResources;
 
 import volumestyles.custom.volumecontrol.R;
 
@@ -54,23 +54,23 @@ public final class RingerModeClickListener implements View.OnClickListener {
                             value.setText(R.string.silent_mode_off);
                             // The icon is always white. The card is light grey when off and blue
                             // when on.
-                            colorState = ColorResources.Resolver.resolve(host.context,R.color.white);
+                            colorState = ContextCompat.getColor(host.context,R.color.white);
                             iconView.setBackgroundTintList(ColorStateList.valueOf(colorState));
-                            colorState =ColorResources.Resolver.resolve(host.context,R.color.light_grey);
+                            colorState =ContextCompat.getColor(host.context,R.color.light_grey);
                             container.setBackgroundTintList(ColorStateList.valueOf(colorState));
                         } else if (audiomanager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
                             notificationManager.setInterruptionFilter(NotificationManager.INTERRUPTION_FILTER_PRIORITY);
                             audiomanager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
                             value.setText(R.string.silent_mode_on);
-                            colorState =ColorResources.Resolver.resolve(host.context,R.color.white);
+                            colorState =ContextCompat.getColor(host.context,R.color.white);
                             iconView.setBackgroundTintList(ColorStateList.valueOf(colorState));
-                            colorState =ColorResources.Resolver.resolve(host.context,R.color.blue);
+                            colorState =ContextCompat.getColor(host.context,R.color.blue);
                             container.setBackgroundTintList(ColorStateList.valueOf(colorState));
                         } else if (audiomanager.getRingerMode() == AudioManager.RINGER_MODE_SILENT) {
                             value.setText(R.string.silent_mode_off);
-                            colorState =ColorResources.Resolver.resolve(host.context,R.color.white);
+                            colorState =ContextCompat.getColor(host.context,R.color.white);
                             iconView.setBackgroundTintList(ColorStateList.valueOf(colorState));
-                            colorState =ColorResources.Resolver.resolve(host.context,R.color.light_grey);
+                            colorState =ContextCompat.getColor(host.context,R.color.light_grey);
                             container.setBackgroundTintList(ColorStateList.valueOf(colorState));
                         }
                     } catch (SecurityException e) {
@@ -113,17 +113,17 @@ public final class RingerModeClickListener implements View.OnClickListener {
                             notificationManager.setInterruptionFilter(NotificationManager.INTERRUPTION_FILTER_ALL);
                             audiomanager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
                             value.setText(R.string.dnd_off);
-                            colorState =ColorResources.Resolver.resolve(host.context,R.color.white);
+                            colorState =ContextCompat.getColor(host.context,R.color.white);
                             iconView.setBackgroundTintList(ColorStateList.valueOf(colorState));
-                            colorState =ColorResources.Resolver.resolve(host.context,R.color.light_grey);
+                            colorState =ContextCompat.getColor(host.context,R.color.light_grey);
                             container.setBackgroundTintList(ColorStateList.valueOf(colorState));
                         } else if (audiomanager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
                             notificationManager.setInterruptionFilter(NotificationManager.INTERRUPTION_FILTER_NONE);
                             audiomanager.setRingerMode(AudioManager.RINGER_MODE_SILENT);
                             value.setText(R.string.dnd_on);
-                            colorState =ColorResources.Resolver.resolve(host.context,R.color.white);
+                            colorState =ContextCompat.getColor(host.context,R.color.white);
                             iconView.setBackgroundTintList(ColorStateList.valueOf(colorState));
-                            colorState =ColorResources.Resolver.resolve(host.context,R.color.blue);
+                            colorState =ContextCompat.getColor(host.context,R.color.blue);
                             container.setBackgroundTintList(ColorStateList.valueOf(colorState));
                         }
                     } catch (SecurityException e) {

@@ -1,5 +1,6 @@
 package app.volume.overlay;
 
+import androidx.core.content.ContextCompat;
 import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.ImageView;
@@ -7,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import app.helpers.ColorResources;
 import app.prefs.UiPrefs;
 
 import volumestyles.custom.volumecontrol.R;
@@ -46,11 +46,11 @@ public final class VibrateModeClickListener implements View.OnClickListener {
                         textViewVibrateMode.setVisibility(View.GONE);
                         host.background.setBackgroundTintList((ColorStateList.valueOf(host.context.getColor(R.color.transparent))));
                         if(host.style.tintBackground) {
-                            cardExtraVibrateMode.setBackgroundTintList(ColorStateList.valueOf((ColorResources.Resolver.resolve(host.context, R.color.white))));
+                            cardExtraVibrateMode.setBackgroundTintList(ColorStateList.valueOf((ContextCompat.getColor(host.context, R.color.white))));
                             colorState = UiPrefs.getSeekbarColor(host.context);
                         }
                         else {
-                            cardExtraVibrateMode.setBackgroundTintList(ColorStateList.valueOf((ColorResources.Resolver.resolve(host.context,R.color.white))));
+                            cardExtraVibrateMode.setBackgroundTintList(ColorStateList.valueOf((ContextCompat.getColor(host.context,R.color.white))));
                             colorState = host.context.getColor(R.color.blue);
                         }
                         iconVibrateMode.setImageTintList(ColorStateList.valueOf(colorState));
@@ -72,7 +72,7 @@ public final class VibrateModeClickListener implements View.OnClickListener {
                             iconVibrateMode.setImageTintList(ColorStateList.valueOf(host.context.getColor(R.color.white)));
                         }
                         else {
-                            cardExtraVibrateMode.setBackgroundTintList(ColorStateList.valueOf(ColorResources.Resolver.resolve(host.context,R.color.blue)));
+                            cardExtraVibrateMode.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(host.context,R.color.blue)));
                             colorHandle = host.context.getColor(R.color.blue);
                             iconVibrateMode.setImageTintList(ColorStateList.valueOf(host.context.getColor(R.color.white)));
                         }

@@ -1,5 +1,7 @@
 package app.volume.overlay;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.NotificationManager;
@@ -58,7 +60,6 @@ import volumestyles.custom.volumecontrol.R;
 import app.model.ActiveStyle;
 import app.model.ShortcutItem;
 import app.model.VolumeItem;
-import app.helpers.ColorResources;
 import app.prefs.DisplayPrefs;
 import app.prefs.PanelStore;
 import app.prefs.ShortcutStore;
@@ -73,8 +74,6 @@ import app.listeners.DialogActionListener;
 import app.listeners.ClickActionListener;
 import decorations.SpacingItemDecoration;
 
-import app.drawables.DrawableLoader;
-import app.util.DpConverter;
 
 /**
  * A volume panel drawn as an accessibility overlay window rather than shown as a normal activity
@@ -284,7 +283,7 @@ public class VolumeOverlay implements DetectBackPress.OnBackPressListener {
                         // or below 0 only switches the icon to muted.
                         if (seekProgress < 0 || seekProgress > VolumeOverlay.this.systemVolumeSeekBar.getMax()) {
                             if (seekProgress <= 0) {
-                                systemVolumeIcon.setImageDrawable(DrawableLoader.Compat.load(context.getResources(), R.drawable.ic_baseline_volume_off_24, null));
+                                systemVolumeIcon.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_baseline_volume_off_24, null));
                             }
                             return;
                         }
@@ -292,9 +291,9 @@ public class VolumeOverlay implements DetectBackPress.OnBackPressListener {
                         // live; progress 0 shows the muted icon.
                         VolumeOverlay.this.audioManager.setStreamVolume(AudioManager.STREAM_SYSTEM, seekProgress, 0);
                         if (seekProgress > 0) {
-                            systemVolumeIcon.setImageDrawable(DrawableLoader.Compat.load(context.getResources(), R.drawable.ic_baseline_volume_up_24, null));
+                            systemVolumeIcon.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_baseline_volume_up_24, null));
                         } else {
-                            systemVolumeIcon.setImageDrawable(DrawableLoader.Compat.load(context.getResources(), R.drawable.ic_baseline_volume_off_24, null));
+                            systemVolumeIcon.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_baseline_volume_off_24, null));
                         }
                     }
 
@@ -391,7 +390,7 @@ public class VolumeOverlay implements DetectBackPress.OnBackPressListener {
         // Height is one sizeDp per row, e.g. 50 dp x 2 rows = 100 dp, converted to pixels; the
         // width wraps its content.
         float heightDp = (float) (sizeDp * divide);
-        params.height = (int) DpConverter.toPixels(context, 1, heightDp);
+        params.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, heightDp, context.getResources().getDisplayMetrics());
         shortcutLayout.setLayoutParams(params);
 
         ConstraintSet set = new ConstraintSet();
@@ -692,14 +691,14 @@ public class VolumeOverlay implements DetectBackPress.OnBackPressListener {
                     // list's top and bottom. Otherwise it takes the stored verticalSize and is
                     // tied to frameHorizontalUI.
                     if (streams.size() > 2) {
-                        params16.height = (int) DpConverter.toPixels(this.context,
-                                TypedValue.COMPLEX_UNIT_DIP, 0.0f);
+                        params16.height = (int) TypedValue.applyDimension(
+                                TypedValue.COMPLEX_UNIT_DIP, 0.0f, this.context.getResources().getDisplayMetrics());
                         set16.connect(R.id.verticalSingleVolume, 3, R.id.lytRecyclerView, 3, 0);
                         set16.connect(R.id.verticalSingleVolume, 4, R.id.lytRecyclerView, 4, 0);
                     } else {
                         float dpHeight = (float) verticalSize;
-                        params16.height = (int) DpConverter.toPixels(this.context,
-                                TypedValue.COMPLEX_UNIT_DIP, dpHeight);
+                        params16.height = (int) TypedValue.applyDimension(
+                                TypedValue.COMPLEX_UNIT_DIP, dpHeight, this.context.getResources().getDisplayMetrics());
                         set16.connect(R.id.verticalSingleVolume, 3, R.id.frameHorizontalUI, 3, 0);
                         set16.connect(R.id.verticalSingleVolume, 4, R.id.frameHorizontalUI, 4, 0);
                     }
@@ -709,8 +708,8 @@ public class VolumeOverlay implements DetectBackPress.OnBackPressListener {
 
                     // The column is 5 dp wider than sizeDp, e.g. 50 -> 55 dp.
                     float widthDp = (float) (sizeDp + 5);
-                    params16.width = (int) DpConverter.toPixels(this.context,
-                            TypedValue.COMPLEX_UNIT_DIP, widthDp);
+                    params16.width = (int) TypedValue.applyDimension(
+                            TypedValue.COMPLEX_UNIT_DIP, widthDp, this.context.getResources().getDisplayMetrics());
                     this.singleVolumeLayout.setLayoutParams(params16);
 
                     CardView cardVolume16 = this.rootView.findViewById(R.id.cardVolume);
@@ -733,7 +732,7 @@ public class VolumeOverlay implements DetectBackPress.OnBackPressListener {
                     ViewGroup.LayoutParams params18 = cardVolume18Single.getLayoutParams();
                     // The card is 5 dp shorter than sizeDp, e.g. 50 -> 45 dp.
                     float heightDp18 = (float) (sizeDp - 5);
-                    params18.height = (int) DpConverter.toPixels(this.context, TypedValue.COMPLEX_UNIT_DIP, heightDp18);
+                    params18.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, heightDp18, this.context.getResources().getDisplayMetrics());
                     cardVolume18Single.setLayoutParams(params18);
 
                     CardView cardExtraShortcut18 = this.rootView.findViewById(R.id.cardExtraVibrateMode);
@@ -751,17 +750,17 @@ public class VolumeOverlay implements DetectBackPress.OnBackPressListener {
                             vibrateModeIcon18.setImageTintList(ColorStateList.valueOf(this.context.getColor(R.color.white)));
                             miuiCustomizeIcon18.setImageTintList(ColorStateList.valueOf(UiPrefs.getBackgroundColor(this.context)));
                         } else {
-                            cardExtraShortcut18.setBackgroundTintList(ColorStateList.valueOf(ColorResources.ColorResolver.resolve(context,R.color.blue)));
+                            cardExtraShortcut18.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context,R.color.blue)));
                             vibrateModeIcon18.setImageTintList(ColorStateList.valueOf(this.context.getColor(R.color.white)));
                             miuiCustomizeIcon18.setImageTintList(ColorStateList.valueOf(this.context.getColor(R.color.blue)));
                         }
                     } else {
                         this.background.setBackgroundTintList(ColorStateList.valueOf(this.context.getColor(R.color.transparent)));
                         if (this.style.tintBackground) {
-                            cardExtraShortcut18.setBackgroundTintList(ColorStateList.valueOf(ColorResources.ColorResolver.resolve(context,R.color.white)));
+                            cardExtraShortcut18.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context,R.color.white)));
                             vibrateModeIcon18.setImageTintList(ColorStateList.valueOf(UiPrefs.getSeekbarColor(this.context)));
                         } else {
-                            cardExtraShortcut18.setBackgroundTintList(ColorStateList.valueOf(ColorResources.ColorResolver.resolve(context,R.color.white)));
+                            cardExtraShortcut18.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context,R.color.white)));
                             vibrateModeIcon18.setImageTintList(ColorStateList.valueOf(this.context.getColor(R.color.blue)));
                         }
                         miuiCustomizeIcon18.setImageTintList(ColorStateList.valueOf(this.context.getColor(R.color.white)));
@@ -771,11 +770,11 @@ public class VolumeOverlay implements DetectBackPress.OnBackPressListener {
                     // other mode leaves the layout's icon.
                     AudioManager audioManager18 = (AudioManager) this.context.getSystemService(Context.AUDIO_SERVICE);
                     if (audioManager18.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
-                        vibrateModeIcon18.setImageDrawable(DrawableLoader.Compat.load(this.context.getResources(), R.drawable.ic_baseline_volume_up_24, null));
+                        vibrateModeIcon18.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.ic_baseline_volume_up_24, null));
                     } else if (audioManager18.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE) {
-                        vibrateModeIcon18.setImageDrawable(DrawableLoader.Compat.load(this.context.getResources(), R.drawable.ic_vibrate_mode, null));
+                        vibrateModeIcon18.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.ic_vibrate_mode, null));
                     } else if (audioManager18.getRingerMode() == AudioManager.RINGER_MODE_SILENT) {
-                        vibrateModeIcon18.setImageDrawable(DrawableLoader.Compat.load(this.context.getResources(), R.drawable.ic_do_not_disturb, null));
+                        vibrateModeIcon18.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.ic_do_not_disturb, null));
                     }
                     break;
                 case 19:
@@ -840,13 +839,13 @@ public class VolumeOverlay implements DetectBackPress.OnBackPressListener {
                     cardExtraVibrateRedmi23.setVisibility(View.VISIBLE);
                     ViewGroup.LayoutParams cardVibrateRedmiParams23 = cardExtraVibrateRedmi23.getLayoutParams();
                     float height23 = (float) (sizeDp -5);
-                    cardVibrateRedmiParams23.height = (int) DpConverter.toPixels(this.context, TypedValue.COMPLEX_UNIT_DIP, height23 );
+                    cardVibrateRedmiParams23.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, height23, this.context.getResources().getDisplayMetrics());
                     cardExtraVibrateRedmi23.setLayoutParams(cardVibrateRedmiParams23);
                     CardView cardExtraDNDRedmi23 = this.rootView.findViewById(R.id.cardExtraDNDRedmi);
                     cardExtraDNDRedmi23.setVisibility(View.VISIBLE);
                     ViewGroup.LayoutParams cardDNDModeRedmi23 = cardExtraDNDRedmi23.getLayoutParams();
                     float heightDNDCard23 = (float) (sizeDp -5);
-                    cardDNDModeRedmi23.height = (int) DpConverter.toPixels(this.context, TypedValue.COMPLEX_UNIT_DIP, heightDNDCard23);
+                    cardDNDModeRedmi23.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, heightDNDCard23, this.context.getResources().getDisplayMetrics());
                     cardExtraDNDRedmi23.setLayoutParams(cardDNDModeRedmi23);
 
                     ImageView vibrateModeRedmiIcon23 = this.rootView.findViewById(R.id.iconVibrateModeRedmi);
@@ -859,18 +858,18 @@ public class VolumeOverlay implements DetectBackPress.OnBackPressListener {
                     if (audioMngRedmi23.getRingerMode() == AudioManager.RINGER_MODE_SILENT) {
                         textViewDND23.setText(R.string.dnd_on);
                         textViewVibrate23.setText(R.string.silent_mode_off);
-                        cardExtraDNDRedmi23.setBackgroundTintList(ColorStateList.valueOf(ColorResources.ColorResolver.resolve(context,R.color.blue)));
-                        cardExtraVibrateRedmi23.setBackgroundTintList(ColorStateList.valueOf(ColorResources.ColorResolver.resolve(context,R.color.light_grey)));
+                        cardExtraDNDRedmi23.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context,R.color.blue)));
+                        cardExtraVibrateRedmi23.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context,R.color.light_grey)));
                     } else if (audioMngRedmi23.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE) {
                         textViewDND23.setText(R.string.dnd_off);
                         textViewVibrate23.setText(R.string.silent_mode_on);
-                        cardExtraVibrateRedmi23.setBackgroundTintList(ColorStateList.valueOf(ColorResources.ColorResolver.resolve(context,R.color.blue)));
-                        cardExtraDNDRedmi23.setBackgroundTintList(ColorStateList.valueOf(ColorResources.ColorResolver.resolve(context,R.color.light_grey)));
+                        cardExtraVibrateRedmi23.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context,R.color.blue)));
+                        cardExtraDNDRedmi23.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context,R.color.light_grey)));
                     } else if (audioMngRedmi23.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
                         textViewDND23.setText(R.string.dnd_off);
                         textViewVibrate23.setText(R.string.silent_mode_off);
-                        cardExtraVibrateRedmi23.setBackgroundTintList(ColorStateList.valueOf(ColorResources.ColorResolver.resolve(context,R.color.light_grey)));
-                        cardExtraDNDRedmi23.setBackgroundTintList(ColorStateList.valueOf(ColorResources.ColorResolver.resolve(context,R.color.light_grey)));
+                        cardExtraVibrateRedmi23.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context,R.color.light_grey)));
+                        cardExtraDNDRedmi23.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context,R.color.light_grey)));
                     }
                     // The last argument tells the two cards apart: 0 for the vibrate card, 1 for
                     // the DND card.
@@ -888,7 +887,7 @@ public class VolumeOverlay implements DetectBackPress.OnBackPressListener {
 
         float dimensionsInDp = (float) sizeDp;
         // The settings icon is a square of sizeDp dp. The margins set next are raw pixels, not dp.
-        int sizeInPixels = (int) DpConverter.toPixels(this.context, TypedValue.COMPLEX_UNIT_DIP, dimensionsInDp);
+        int sizeInPixels = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dimensionsInDp, this.context.getResources().getDisplayMetrics());
         ViewGroup.MarginLayoutParams marginLayoutParams = new ConstraintLayout.LayoutParams(sizeInPixels, sizeInPixels);
         marginLayoutParams.setMargins(20, 10, 20, 10);
         this.rootView.findViewById(R.id.iconSettings).setLayoutParams(marginLayoutParams);
@@ -992,7 +991,7 @@ public class VolumeOverlay implements DetectBackPress.OnBackPressListener {
     public final void tintBackground(FrameLayout backgroundLayout){
         Drawable bgDrawable17 = backgroundLayout.getBackground();
 
-        bgDrawable17.setTint(ColorResources.ColorResolver.resolve(context,R.color.off_white_lighter));
+        bgDrawable17.setTint(ContextCompat.getColor(context,R.color.off_white_lighter));
 
         backgroundLayout.setBackground(bgDrawable17);
         backgroundLayout.getBackground().setAlpha(200);
@@ -1114,52 +1113,52 @@ public class VolumeOverlay implements DetectBackPress.OnBackPressListener {
         if (shortcut != null) {
             switch (shortcut.name) {
                 case "Settings":
-                    shortcutIcon.setImageDrawable(DrawableLoader.Compat.load(this.context.getResources(), R.drawable.ic_settings, null));
+                    shortcutIcon.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.ic_settings, null));
                     break;
                 case "Toggle rotation":
-                    shortcutIcon.setImageDrawable(DrawableLoader.Compat.load(this.context.getResources(), R.drawable.ic_auto_rotate_on, null));
+                    shortcutIcon.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.ic_auto_rotate_on, null));
                     break;
                 case "Mute alarm volume":
                     // The alarm counts as unmuted above 3, matching runShortcut, which sets the
                     // alarm to 3 when muting.
                     if (this.audioManager.getStreamVolume(AudioManager.STREAM_ALARM) > 3) {
-                        shortcutIcon.setImageDrawable(DrawableLoader.Compat.load(this.context.getResources(), R.drawable.ic_baseline_access_alarm_24, null));
+                        shortcutIcon.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.ic_baseline_access_alarm_24, null));
                     } else {
-                        shortcutIcon.setImageDrawable(DrawableLoader.Compat.load(this.context.getResources(), R.drawable.ic_baseline_alarm_mute_24, null));
+                        shortcutIcon.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.ic_baseline_alarm_mute_24, null));
                     }
                     break;
                 case "Screenshot":
-                    shortcutIcon.setImageDrawable(DrawableLoader.Compat.load(this.context.getResources(), R.drawable.ic_screenshot, null));
+                    shortcutIcon.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.ic_screenshot, null));
                     break;
                 case "Toggle auto brightness":
-                    shortcutIcon.setImageDrawable(DrawableLoader.Compat.load(this.context.getResources(), R.drawable.ic_auto_brightness_on, null));
+                    shortcutIcon.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.ic_auto_brightness_on, null));
                     break;
                 case "Mute Media volume":
                     if (audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) > 0) {
-                        shortcutIcon.setImageDrawable(DrawableLoader.Compat.load(this.context.getResources(), R.drawable.ic_baseline_music_note_24, null));
+                        shortcutIcon.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.ic_baseline_music_note_24, null));
                     } else {
-                        shortcutIcon.setImageDrawable(DrawableLoader.Compat.load(this.context.getResources(), R.drawable.ic_baseline_music_mute_24, null));
+                        shortcutIcon.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.ic_baseline_music_mute_24, null));
                     }
                     break;
                 case "Open Sound Settings":
-                    shortcutIcon.setImageDrawable(DrawableLoader.Compat.load(this.context.getResources(), R.drawable.ic_sound_settings, null));
+                    shortcutIcon.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.ic_sound_settings, null));
                     break;
                 case "Flashlight":
                     if (QuickToggles.torchOn) {
-                        shortcutIcon.setImageDrawable(DrawableLoader.Compat.load(this.context.getResources(), R.drawable.ic_baseline_flash_on_24, null));
+                        shortcutIcon.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.ic_baseline_flash_on_24, null));
                     } else {
-                        shortcutIcon.setImageDrawable(DrawableLoader.Compat.load(this.context.getResources(), R.drawable.ic_baseline_flash_off_24, null));
+                        shortcutIcon.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.ic_baseline_flash_off_24, null));
                     }
                     break;
                 case "Mute notification volume":
                     if (audioManager.getStreamVolume(AudioManager.STREAM_NOTIFICATION) > 0) {
-                        shortcutIcon.setImageDrawable(DrawableLoader.Compat.load(this.context.getResources(), R.drawable.ic_baseline_notifications_active_24, null));
+                        shortcutIcon.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.ic_baseline_notifications_active_24, null));
                     } else {
-                        shortcutIcon.setImageDrawable(DrawableLoader.Compat.load(this.context.getResources(), R.drawable.ic_baseline_notifications_mute_24, null));
+                        shortcutIcon.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.ic_baseline_notifications_mute_24, null));
                     }
                     break;
                 case "Open Volume Styles":
-                    shortcutIcon.setImageDrawable(DrawableLoader.Compat.load(this.context.getResources(), R.mipmap.ic_launcher, null));
+                    shortcutIcon.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.mipmap.ic_launcher, null));
                     break;
                 default:
                     // Other names are app shortcuts. The icon comes from the matching installed
@@ -1196,20 +1195,20 @@ public class VolumeOverlay implements DetectBackPress.OnBackPressListener {
                 if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT) {
                     // DND On Changing to DND Off
                     mNotificationManager.setInterruptionFilter(NotificationManager.INTERRUPTION_FILTER_ALL);
-                    myImage.setImageDrawable(DrawableLoader.Compat.load(this.context.getResources(), R.drawable.ic_baseline_volume_up_24, null));
+                    myImage.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.ic_baseline_volume_up_24, null));
                     audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
                     textView.setText(R.string.normal_mode);
                 } else if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE) {
                     // Silent Mode On -> Changing to DND On
                     mNotificationManager.setInterruptionFilter(NotificationManager.INTERRUPTION_FILTER_NONE);
                     audioManager.setRingerMode(AudioManager.RINGER_MODE_SILENT);
-                    myImage.setImageDrawable(DrawableLoader.Compat.load(this.context.getResources(), R.drawable.ic_do_not_disturb, null));
+                    myImage.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.ic_do_not_disturb, null));
                     textView.setText(R.string.do_not_disturn_mode);
                 } else if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
                     // Silent Mode Off -> changing to silent Mode ON
                     mNotificationManager.setInterruptionFilter(NotificationManager.INTERRUPTION_FILTER_PRIORITY);
                     audioManager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
-                    myImage.setImageDrawable(DrawableLoader.Compat.load(this.context.getResources(), R.drawable.ic_vibrate_mode, null));
+                    myImage.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.ic_vibrate_mode, null));
                     textView.setText(R.string.vibrate_mode);
                 }
             } catch (SecurityException e) {
@@ -1295,21 +1294,21 @@ public class VolumeOverlay implements DetectBackPress.OnBackPressListener {
                 // Muting drops the alarm to 3 instead of 0. The > 3 test here and in bindShortcut
                 // treats 3 or less as muted. Unmuting raises it one step.
                 if (this.audioManager.getStreamVolume(AudioManager.STREAM_ALARM) > 3) {
-                    shortcutIcon.setImageDrawable(DrawableLoader.Compat.load(this.context.getResources(), R.drawable.ic_baseline_alarm_mute_24, null));
+                    shortcutIcon.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.ic_baseline_alarm_mute_24, null));
                     this.audioManager.adjustStreamVolume(AudioManager.STREAM_ALARM, AudioManager.ADJUST_MUTE, 0);
                     this.audioManager.setStreamVolume(AudioManager.STREAM_ALARM, 3, 0);
                 } else {
-                    shortcutIcon.setImageDrawable(DrawableLoader.Compat.load(this.context.getResources(), R.drawable.ic_baseline_access_alarm_24, null));
+                    shortcutIcon.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.ic_baseline_access_alarm_24, null));
                     this.audioManager.adjustStreamVolume(AudioManager.STREAM_ALARM, AudioManager.ADJUST_RAISE, 0);
                 }
                 break;
             case "Mute Media volume":
                 if (audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) > 0) {
-                    shortcutIcon.setImageDrawable(DrawableLoader.Compat.load(this.context.getResources(), R.drawable.ic_baseline_music_mute_24, null));
+                    shortcutIcon.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.ic_baseline_music_mute_24, null));
                     audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_MUTE, 0);
                     audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
                 } else {
-                    shortcutIcon.setImageDrawable(DrawableLoader.Compat.load(this.context.getResources(), R.drawable.ic_baseline_music_note_24, null));
+                    shortcutIcon.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.ic_baseline_music_note_24, null));
                     audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, 0);
                 }
                 break;
@@ -1321,11 +1320,11 @@ public class VolumeOverlay implements DetectBackPress.OnBackPressListener {
                 break;
             case "Mute notification volume":
                 if (audioManager.getStreamVolume(AudioManager.STREAM_NOTIFICATION) > 0) {
-                    shortcutIcon.setImageDrawable(DrawableLoader.Compat.load(this.context.getResources(), R.drawable.ic_baseline_notifications_mute_24, null));
+                    shortcutIcon.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.ic_baseline_notifications_mute_24, null));
                     audioManager.adjustStreamVolume(AudioManager.STREAM_NOTIFICATION, AudioManager.ADJUST_MUTE, 0);
                     audioManager.setStreamVolume(AudioManager.STREAM_NOTIFICATION, 0, 0);
                 } else {
-                    shortcutIcon.setImageDrawable(DrawableLoader.Compat.load(this.context.getResources(), R.drawable.ic_baseline_notifications_active_24, null));
+                    shortcutIcon.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.ic_baseline_notifications_active_24, null));
                     audioManager.adjustStreamVolume(AudioManager.STREAM_NOTIFICATION, AudioManager.ADJUST_RAISE, 0);
                 }
                 break;

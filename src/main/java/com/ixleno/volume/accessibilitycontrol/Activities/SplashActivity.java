@@ -12,8 +12,8 @@ import listeners.SplashHandOnTask;
 
 import callbacks.RemoteConfigContinuation;
 
-import base.BaseActivity;
-import compat.NightModeDelegate;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import config.ConfigSnapshot;
 import config.FetchContinuation;
@@ -53,7 +53,7 @@ import volumestyles.custom.volumecontrol.R;
  * ad-related config values into prefs, starts a fetch when online, picks a night mode, and posts a
  * task to run 3.5 s later.
  */
-public class SplashActivity extends BaseActivity {
+public class SplashActivity extends AppCompatActivity {
     public static final int ZERO_VALUE = 0;
     public RemoteConfig remoteConfig;
 
@@ -205,10 +205,10 @@ public class SplashActivity extends BaseActivity {
         if (DisplayPrefs.isAutoDarkMode(this)) {
             if (uiNightMode == 32) {
                 Log.e("TAG", "onCreate: Dark Mode");
-                NightModeDelegate.setDefaultNightMode(2);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
             }
         } else {
-            NightModeDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
         // Posted on the thread running onCreate, 3500 ms later. It is posted whether or not a
         // fetch was started or has finished.

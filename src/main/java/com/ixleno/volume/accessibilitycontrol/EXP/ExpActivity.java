@@ -1,5 +1,6 @@
 package com.ixleno.volume.accessibilitycontrol.EXP;
 
+import android.util.TypedValue;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -11,9 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.DpConverter;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ import app.prefs.PanelStore;
 /**
  * Lists the stored volume items and narrows the background card to fit them once layout has run.
  */
-public class ExpActivity extends BaseActivity implements ItemSelectListener {
+public class ExpActivity extends AppCompatActivity implements ItemSelectListener {
     public Context context;
     public RecyclerView recyclerView;
     public final ArrayList<VolumeItem> items = new ArrayList<>();
@@ -45,7 +45,7 @@ public class ExpActivity extends BaseActivity implements ItemSelectListener {
 
         ImageView imageView = (ImageView) findViewById(R.id.iconSettings);
         // Square icon, 100 units on each side, converted to pixels.
-        int pixels = (int) DpConverter.toPixels(context, 1, 100.0F);
+        int pixels = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100.0F, context.getResources().getDisplayMetrics());
         imageView.setLayoutParams(new ConstraintLayout.LayoutParams(pixels, pixels));
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);

@@ -26,7 +26,7 @@ import com.ixleno.volume.accessibilitycontrol.MainActivity;
 import com.ixleno.volume.accessibilitycontrol.Utils.Ads.TemplateView;
 import com.ixleno.volume.accessibilitycontrol.Utils.MyApplication;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import viewbinding.AppIntoBinding;
 
@@ -44,7 +44,7 @@ import app.prefs.UiPrefs;
  * Intro pager. With the INFO_SCREEN extra it runs as a re-viewable guide that has Back and no
  * Skip. Without it, it runs as the first-run flow that has Skip and no Back.
  */
-public class AppIntoActivity extends BaseActivity {
+public class AppIntoActivity extends AppCompatActivity {
     public final String tag = getClass().getCanonicalName();
 
     public int[] slideLayouts;
