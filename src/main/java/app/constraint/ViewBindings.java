@@ -11,9 +11,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.collection.ArrayMap;
+import androidx.collection.LongSparseArray;
+import androidx.collection.SimpleArrayMap;
 import androidx.constraintlayout.motion.widget.MotionLayout;
+import androidx.constraintlayout.solver.SolverVariable;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.util.Pools;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,10 +26,6 @@ import com.ixleno.volume.accessibilitycontrol.Utils.Ads.TemplateView;
 
 import bindings.DrawerContentBinding;
 import viewbinding.MainBinding;
-
-import collections.LongKeyArray;
-import collections.SimpleMap;
-import collections.SmallArrayMap;
 
 import executors.TaskExecutor;
 
@@ -36,9 +37,6 @@ import parts.SecondaryPart;
 
 import remote.RemoteCallback;
 import remote.RemoteService;
-
-import solver.ObjectPool;
-import solver.Variable;
 
 import volumestyles.custom.volumecontrol.R;
 
@@ -115,27 +113,27 @@ public class ViewBindings {
 
     /**
      * Kind 3 builds the graph state used by addNode, visit and the list pool. Kind 4 builds maps.
-     * Any other kind builds three pools of 256 and a 32-slot Variable array.
+     * Any other kind builds three pools of 256 and a 32-slot SolverVariable array.
      */
     public ViewBindings(int kind) {
         switch (kind) {
             case 3:
-                this.slotA = new ObjectPool(10, 1);
-                this.slotB = new SimpleMap();
+                this.slotA = new Pools.SimplePool(10);
+                this.slotB = new SimpleArrayMap();
                 this.slotC = new ArrayList();
                 this.slotD = new HashSet();
                 break;
             case 4:
-                this.slotA = new SmallArrayMap();
+                this.slotA = new ArrayMap();
                 this.slotB = new SparseArray();
-                this.slotC = new LongKeyArray(10);
-                this.slotD = new SmallArrayMap();
+                this.slotC = new LongSparseArray(10);
+                this.slotD = new ArrayMap();
                 break;
             default:
-                this.slotA = new ObjectPool(256, 0);
-                this.slotB = new ObjectPool(256, 0);
-                this.slotC = new ObjectPool(256, 0);
-                this.slotD = new Variable[32];
+                this.slotA = new Pools.SimplePool(256);
+                this.slotB = new Pools.SimplePool(256);
+                this.slotC = new Pools.SimplePool(256);
+                this.slotD = new SolverVariable[32];
                 break;
         }
     }
@@ -173,13 +171,13 @@ public class ViewBindings {
     public void addNode(Object obj) {
         // Adds obj with no edges only when it is absent, so an existing edge list is never
         // overwritten.
-        if (((SimpleMap) this.slotB).indexOfKey(obj) < 0) {
-            ((SimpleMap) this.slotB).put(obj, null);
+        if (((SimpleArrayMap) this.slotB).indexOfKey(obj) < 0) {
+            ((SimpleArrayMap) this.slotB).put(obj, null);
         }
     }
 
     public ArrayList loadList() {
-        ArrayList arrayList = (ArrayList) ((ObjectPool) this.slotA).acquire();
+        ArrayList arrayList = (ArrayList) ((Pools.SimplePool) this.slotA).acquire();
         // An empty pool yields a fresh list.
         return arrayList == null ? new ArrayList() : arrayList;
     }
@@ -187,7 +185,7 @@ public class ViewBindings {
     public void saveList(ArrayList arrayList) {
         // Cleared before release, so the next loadList caller gets an empty list.
         arrayList.clear();
-        ((ObjectPool) this.slotA).release(arrayList);
+        ((Pools.SimplePool) this.slotA).release(arrayList);
     }
 
     /**
@@ -209,7 +207,7 @@ public class ViewBindings {
         if (!arrayList.contains(obj)) {
             if (!hashSet.contains(obj)) {
                 hashSet.add(obj);
-                ArrayList arrayList2 = (ArrayList) ((SimpleMap) this.slotB).getOrDefault(obj, null);
+                ArrayList arrayList2 = (ArrayList) ((SimpleArrayMap) this.slotB).getOrDefault(obj, null);
                 if (arrayList2 != null) {
                     int size = arrayList2.size();
                     for (int index = 0; index < size; index++) {
