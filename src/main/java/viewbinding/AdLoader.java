@@ -14,6 +14,8 @@ import com.ixleno.volume.accessibilitycontrol.Utils.Ads.TemplateView;
 import com.google.android.gms.internal.ads.c2_2;
 import com.google.android.gms.internal.ads.n2_2;
 import com.google.android.gms.internal.ads.y2_2;
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.android.material.resources.MaterialResources;
 
 import java.util.Objects;
 import java.util.concurrent.Callable;
@@ -60,11 +62,6 @@ import ads.ValueProvider;
 
 import loaders.SecondarySignalsTask;
 
-import resources.AttributeResolver;
-import resources.ColorResources;
-
-import styles.Styleables;
-
 import tasks.PendingTask;
 import tasks.TaskHelper;
 
@@ -89,18 +86,18 @@ public final class AdLoader {
      * styled array.
      */
     public AdLoader(Context context) {
-        TypedArray array = context.obtainStyledAttributes(AttributeResolver.resolveOrThrow(context, R.attr.materialCalendarStyle,
-                com.google.android.material.datepicker.MaterialCalendar.class.getCanonicalName()), Styleables.MATERIAL_CALENDAR);
-        first = com.google.android.material.datepicker.b_2.a(context, array.getResourceId(3, 0));
-        seventh = com.google.android.material.datepicker.b_2.a(context, array.getResourceId(1, 0));
-        fourth = com.google.android.material.datepicker.b_2.a(context, array.getResourceId(2, 0));
-        second = com.google.android.material.datepicker.b_2.a(context, array.getResourceId(4, 0));
-        // Index 6 gives a color list, not a resource id. It only sets the color of the paint
+        TypedArray array = context.obtainStyledAttributes(MaterialAttributes.resolveOrThrow(context, R.attr.materialCalendarStyle,
+                com.google.android.material.datepicker.MaterialCalendar.class.getCanonicalName()), R.styleable.MaterialCalendar);
+        first = com.google.android.material.datepicker.b_2.a(context, array.getResourceId(R.styleable.MaterialCalendar_dayStyle, 0));
+        seventh = com.google.android.material.datepicker.b_2.a(context, array.getResourceId(R.styleable.MaterialCalendar_dayInvalidStyle, 0));
+        fourth = com.google.android.material.datepicker.b_2.a(context, array.getResourceId(R.styleable.MaterialCalendar_daySelectedStyle, 0));
+        second = com.google.android.material.datepicker.b_2.a(context, array.getResourceId(R.styleable.MaterialCalendar_dayTodayStyle, 0));
+        // rangeFillColor gives a color list, not a resource id. It only sets the color of the paint
         // stored in eighth.
-        ColorStateList colors = ColorResources.getColorStateList(context, array, 6);
-        third = com.google.android.material.datepicker.b_2.a(context, array.getResourceId(8, 0));
-        fifth = com.google.android.material.datepicker.b_2.a(context, array.getResourceId(7, 0));
-        sixth = com.google.android.material.datepicker.b_2.a(context, array.getResourceId(9, 0));
+        ColorStateList colors = MaterialResources.getColorStateList(context, array, R.styleable.MaterialCalendar_rangeFillColor);
+        third = com.google.android.material.datepicker.b_2.a(context, array.getResourceId(R.styleable.MaterialCalendar_yearStyle, 0));
+        fifth = com.google.android.material.datepicker.b_2.a(context, array.getResourceId(R.styleable.MaterialCalendar_yearSelectedStyle, 0));
+        sixth = com.google.android.material.datepicker.b_2.a(context, array.getResourceId(R.styleable.MaterialCalendar_yearTodayStyle, 0));
         Paint paint = new Paint();
         eighth = paint;
         paint.setColor(colors.getDefaultColor());
