@@ -26,23 +26,23 @@ import workutil.IdAllocator;
 public class AlarmScheduler {
     public static final String TAG = WorkLogger.makeTag("Alarms");
 
-    public static void scheduleAlarm(Context context, WorkManagerCore workManager, String s, long triggerAt) {
-        WorkDatabase wmdb = workManager.workDatabase;
-        SystemIdStore workSpecDao = (SystemIdStore) wmdb.n();
-        SystemIdEntry workSpec = workSpecDao.getSystemIdEntry(s);
+    public static void scheduleAlarm(Context context, WorkManagerCore workManager, String workSpecId, long triggerAt) {
+        WorkDatabase workDatabase = workManager.workDatabase;
+        SystemIdStore systemIdStore = workDatabase.n();
+        SystemIdEntry systemIdEntry = systemIdStore.getSystemIdEntry(workSpecId);
         int systemId;
         // With an existing entry, the old alarm is cancelled before the new one is set. This keeps
         // at most one pending alarm for the spec.
-        if (workSpec != null) {
-            cancelAlarm(context, s, workSpec.systemId);
-            setExactAlarm(context, s, workSpec.systemId, triggerAt);
+        if (systemIdEntry != null) {
+            cancelAlarm(context, workSpecId, systemIdEntry.systemId);
+            setExactAlarm(context, workSpecId, systemIdEntry.systemId, triggerAt);
         } else {
             // Allocation is serialized on IdAllocator.class, so two callers in this process cannot
             // read the same counter value and both claim that id.
             synchronized (IdAllocator.class) {
-                wmdb.c();
+                workDatabase.c();
                 try {
-                    PreferenceStore idGenerator = (PreferenceStore) wmdb.m();
+                    PreferenceStore idGenerator = workDatabase.m();
                     Long nextId = idGenerator.getLong("next_alarm_manager_id");
                     // A missing counter means allocation starts at 0.
                     int nextAlarmManagerId = (nextId != null) ? nextId.intValue() : 0;
@@ -53,19 +53,19 @@ public class AlarmScheduler {
                     nextAlarmManagerId = (nextAlarmManagerId != Integer.MAX_VALUE) ? nextAlarmManagerId + 1 : 0;
                     PreferenceEntry preference = new PreferenceEntry("next_alarm_manager_id", nextAlarmManagerId);
                     idGenerator.insert(preference);
-                    wmdb.k();
+                    workDatabase.k();
                 } finally {
                     // This runs whether or not the read or insert above throws.
-                    wmdb.g();
+                    workDatabase.g();
                 }
 
             }
 
             // The mapping is written after the lock is released. The counter has already moved
             // past this id, so no other caller gets it.
-            workSpec = new SystemIdEntry(s, systemId);
-            workSpecDao.insertSystemIdEntry(workSpec);
-            setExactAlarm(context, s, systemId, triggerAt);
+            systemIdEntry = new SystemIdEntry(workSpecId, systemId);
+            systemIdStore.insertSystemIdEntry(systemIdEntry);
+            setExactAlarm(context, workSpecId, systemId, triggerAt);
         }
 
     }
@@ -86,9 +86,9 @@ public class AlarmScheduler {
         }
     }
 
-    public static void setExactAlarm(Context context, String s, int id, long triggerAt) {
+    public static void setExactAlarm(Context context, String workSpecId, int id, long triggerAt) {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        Intent intent = CommandHandler.c(context, s);
+        Intent intent = CommandHandler.c(context, workSpecId);
         // FLAG_UPDATE_CURRENT reuses a matching PendingIntent and replaces its extras instead of
         // creating a second one.
         PendingIntent pendingIntent = PendingIntent.getService(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
