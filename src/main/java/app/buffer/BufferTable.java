@@ -184,7 +184,7 @@ public class BufferTable {
         // Grows to double the length or to the required size, whichever is larger. With 100 slots,
         // count 99 and 5 added, it grows to 200.
         if (required >= currentLength) {
-            this.items = (MemoryBlock[]) Arrays.copyOf(current, Math.max(currentLength + currentLength, required));
+            this.items = Arrays.copyOf(current, Math.max(currentLength + currentLength, required));
         }
         for (int index = 0; index < length; index++) {
             MemoryBlock block = blocks[index];
@@ -202,7 +202,7 @@ public class BufferTable {
         Allocation[] current = (Allocation[]) this.items;
         int currentLength = current.length;
         if (required >= currentLength) {
-            this.items = (Allocation[]) Arrays.copyOf(current, Math.max(currentLength + currentLength, required));
+            this.items = Arrays.copyOf(current, Math.max(currentLength + currentLength, required));
         }
         for (int index = 0; index < length; index++) {
             Allocation allocation = allocations[index];

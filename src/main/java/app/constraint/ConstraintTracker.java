@@ -30,12 +30,12 @@ public abstract class ConstraintTracker<T>  {
 
     public abstract T getState();
 
-    public void setState(T t) {
+    public void setState(T newState) {
         synchronized (this.lock) {
-            T t2 = this.state;
+            T current = this.state;
             // Handles null and equal values. An unchanged state notifies no one.
-            if (t2 != t && (t2 == null || !t2.equals(t))) {
-                this.state = t;
+            if (current != newState && (current == null || !current.equals(newState))) {
+                this.state = newState;
                 // Listeners are copied under the lock, so dispatch on the executor is unaffected
                 // by later adds or removes.
                 final ArrayList<StateListener<T>> arrayList = new ArrayList<>(this.listeners);
@@ -44,7 +44,7 @@ public abstract class ConstraintTracker<T>  {
                     public void run() {
                         for (StateListener<T> listener : arrayList) {
                             // Reads the field when the task runs, so listeners get the latest
-                            // state, not necessarily t.
+                            // state, not necessarily newState.
                             listener.onStateChanged(ConstraintTracker.this.state);
                         }
                     }

@@ -16,12 +16,12 @@ public final class VolumeMonitor {
      * maximum gives 0.
      */
     public static float getSystemVolumeRatio(Context context) {
-        AudioManager audioManager = (AudioManager) context.getSystemService("audio");
+        AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         if (audioManager == null) {
             return 0.0f;
         }
-        int streamMaxVolume = audioManager.getStreamMaxVolume(3);
-        int streamVolume = audioManager.getStreamVolume(3);
+        int streamMaxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        int streamVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         if (streamMaxVolume == 0) {
             return 0.0f;
         }
@@ -34,13 +34,13 @@ public final class VolumeMonitor {
      */
     public final float getVolumeLevel() {
         synchronized (this) {
-            boolean z = false;
+            boolean nonNegative = false;
             synchronized (this) {
                 if (this.volumeLevel >= 0.0f) {
-                    z = true;
+                    nonNegative = true;
                 }
             }
-            return !z ? 1.0f : this.volumeLevel;
+            return !nonNegative ? 1.0f : this.volumeLevel;
         }
     }
 }

@@ -41,7 +41,7 @@ public class WebViewAdapter {
         throw null;
     }
 
-    public WebResourceResponse createResponse(String str, String str2, int i, String str3, Map<String, String> map, InputStream inputStream) {
+    public WebResourceResponse createResponse(String mimeType, String encoding, int statusCode, String reasonPhrase, Map<String, String> responseHeaders, InputStream data) {
         throw null;
     }
 
