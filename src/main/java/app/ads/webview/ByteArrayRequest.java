@@ -29,17 +29,17 @@ public final class ByteArrayRequest extends n4.t0_2 {
 
     @Override
     public final n5_2 p(wx1 response) {
-        String str;
+        String text;
         try {
-            byte[] bArr = response.b;
-            Map map = response.c;
+            byte[] data = response.b;
+            Map responseHeaders = response.c;
             // ISO-8859-1 is used when there is no Content-Type header or it has no charset
             // parameter.
-            String str2 = "ISO-8859-1";
-            if (map != null) {
-                String str3 = (String) map.get("Content-Type");
-                if (str3 != null) {
-                    String[] split = str3.split(";", 0);
+            String charset = "ISO-8859-1";
+            if (responseHeaders != null) {
+                String contentType = (String) responseHeaders.get("Content-Type");
+                if (contentType != null) {
+                    String[] split = contentType.split(";", 0);
                     // Starts at 1 to skip the media type; "text/html; charset=UTF-8" yields
                     // "UTF-8". The header key and "charset" are matched case-sensitively.
                     int i = 1;
@@ -47,34 +47,34 @@ public final class ByteArrayRequest extends n4.t0_2 {
                         if (i >= split.length) {
                             break;
                         }
-                        String[] split2 = split[i].trim().split("=", 0);
-                        if (split2.length == 2 && split2[0].equals("charset")) {
-                            str2 = split2[1];
+                        String[] parameter = split[i].trim().split("=", 0);
+                        if (parameter.length == 2 && parameter[0].equals("charset")) {
+                            charset = parameter[1];
                             break;
                         }
                         i++;
                     }
                 }
             }
-            str = new String(bArr, str2);
+            text = new String(data, charset);
         } catch (UnsupportedEncodingException unused) {
-            str = new String(response.b);
+            text = new String(response.b);
         }
-        return new n5_2(str, dh.a(response));
+        return new n5_2(text, dh.a(response));
     }
 
     @Override
     public final void q(Object obj) {
-        String str = (String) obj;
+        String text = (String) obj;
         // The logging listener is told before the callback.
-        this.listener.c(str);
+        this.listener.c(text);
         b2_2 current;
         // The callback is read under the lock and called outside it, so the callback never runs
         // while the lock is held.
         synchronized (lock) {
             current = callback;
         }
-        current.a(str);
+        current.a(text);
     }
 
     @Override

@@ -17,14 +17,14 @@ public final class NetworkRequest extends n4.t0_2 {
     public final b2_2<wx1> listener;
     public final a40 logger;
 
-    public NetworkRequest(String str, Map<String, String> map, b2_2<wx1> callback) {
+    public NetworkRequest(String url, Map<String, String> headers, b2_2<wx1> callback) {
         // Method 0 is GET, the same method named in the request log.
-        super(0, str, new e.n_2(callback));
+        super(0, url, new e.n_2(callback));
         this.listener = callback;
         this.logger = new a40(null);
         // Logging happens only while a40.d() is true; the request itself runs either way.
         if (a40.d()) {
-            this.logger.f("onNetworkRequest", new b4_2(str, "GET", null, null));
+            this.logger.f("onNetworkRequest", new b4_2(url, "GET", null, null));
         }
     }
 
@@ -37,21 +37,21 @@ public final class NetworkRequest extends n4.t0_2 {
     public final void q(Object obj) {
         wx1 response = (wx1) obj;
         a40 log = this.logger;
-        Map<String, String> map = response.c;
-        int i = response.a;
+        Map<String, String> headers = response.c;
+        int statusCode = response.a;
         if (a40.d()) {
-            log.f("onNetworkResponse", new lb(i, map));
+            log.f("onNetworkResponse", new lb(statusCode, headers));
             // A status outside 200–299 is logged as an error, but the listener below still gets
             // the response.
-            if (i < 200 || i >= 300) {
+            if (statusCode < 200 || statusCode >= 300) {
                 log.f("onNetworkRequestError", new s20(null, 1));
             }
         }
         a40 log2 = this.logger;
-        byte[] bArr = response.b;
+        byte[] body = response.b;
         // The body is logged only when it is present.
-        if (a40.d() && bArr != null) {
-            log2.f("onNetworkResponseBody", new na0(bArr));
+        if (a40.d() && body != null) {
+            log2.f("onNetworkResponseBody", new na0(body));
         }
         this.listener.a(response);
     }
