@@ -18,10 +18,6 @@ public final class AdTypeResolver implements ValueProvider {
 
     public AdTypeResolver(AdFormatInfo holder, int kind) {
         this.kind = kind;
-        if (kind!=1) {
-            source = holder;
-            return;
-        }
         source = holder;
     }
 

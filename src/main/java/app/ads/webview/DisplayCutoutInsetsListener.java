@@ -26,21 +26,19 @@ public final class DisplayCutoutInsetsListener implements View.OnApplyWindowInse
         // Store the cutout rectangles as "left,top,right,bottom|..." if not stored yet
         if (((com.google.android.gms.ads.internal.util.f_2) services.g.f()).B() == null) {
             DisplayCutout displayCutout = windowInsets.getDisplayCutout();
-            String str = "";
+            String cutouts = "";
             if (displayCutout != null) {
                 SettingsStore f = services.g.f();
                 for (Rect rect : displayCutout.getBoundingRects()) {
                     // Locale.US keeps ASCII digits whatever the device locale; rects (0,0,1080,90)
                     // and (0,2300,1080,2400) give "0,0,1080,90|0,2300,1080,2400".
-                    String format = String.format(Locale.US, "%d,%d,%d,%d", Integer.valueOf(rect.left), Integer.valueOf(rect.top), Integer.valueOf(rect.right), Integer.valueOf(rect.bottom));
-                    if (!TextUtils.isEmpty(str)) {
-                        str = String.valueOf(str).concat("|");
+                    String format = String.format(Locale.US, "%d,%d,%d,%d", rect.left, rect.top, rect.right, rect.bottom);
+                    if (!TextUtils.isEmpty(cutouts)) {
+                        cutouts = cutouts.concat("|");
                     }
-                    String valueOf = String.valueOf(str);
-                    String valueOf2 = String.valueOf(format);
-                    str = valueOf2.length() != 0 ? valueOf.concat(valueOf2) : new String(valueOf);
+                    cutouts = cutouts.concat(format);
                 }
-                ((com.google.android.gms.ads.internal.util.f_2) f).i(str);
+                ((com.google.android.gms.ads.internal.util.f_2) f).i(cutouts);
             } else {
                 ((com.google.android.gms.ads.internal.util.f_2) services.g.f()).i("");
             }
