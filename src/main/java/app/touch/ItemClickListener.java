@@ -200,7 +200,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 Objects.requireNonNull(overlay);
 
                 // The overlay is removed after every tap, whatever runShortcut does.
-                overlay.runShortcut(shortcut, (ShapeableImageView) holder.binding.h);
+                overlay.runShortcut(shortcut, (ShapeableImageView) holder.binding.icon);
                 overlay.removeOverlay();
                 return;
             }

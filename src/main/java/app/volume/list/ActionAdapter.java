@@ -15,8 +15,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.b0_2;
-import androidx.appcompat.widget.n_2;
+import viewbinding.ShortcutTileBinding;
+import viewbinding.AddShortcutTileBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -86,10 +86,10 @@ public class ActionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     public static class BindingViewHolder extends RecyclerView.ViewHolder {
-        public b0_2 binding;
+        public ShortcutTileBinding binding;
 
-        public BindingViewHolder(b0_2 binding) {
-            super(binding.g);
+        public BindingViewHolder(ShortcutTileBinding binding) {
+            super(binding.root);
             this.binding = binding;
         }
     }
@@ -101,38 +101,38 @@ public class ActionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public class AddItemViewHolder extends RecyclerView.ViewHolder {
         public static final int TYPE_ADD = 0;
 
-        public AddItemViewHolder(n_2 binding) {
-            super(binding.a);
+        public AddItemViewHolder(AddShortcutTileBinding binding) {
+            super(binding.root);
 
-            ViewGroup.LayoutParams params = binding.b.getLayoutParams();
+            ViewGroup.LayoutParams params = binding.image.getLayoutParams();
             // The add tile is 7 px under iconSize and the shortcut tiles 10 px under, so with
             // iconSize 96 the add tile is 89 px square and a shortcut 86 px.
             params.height = params.width = iconSize - 7;
-            binding.b.setLayoutParams(params);
-            binding.b.setBackgroundColor(backgroundColor);
+            binding.image.setLayoutParams(params);
+            binding.image.setBackgroundColor(backgroundColor);
 
             if (settings.tintBackground) {
-                binding.b.setBackgroundColor(backgroundColor);
+                binding.image.setBackgroundColor(backgroundColor);
             } else {
-                binding.b.setBackgroundColor(Color.WHITE);
+                binding.image.setBackgroundColor(Color.WHITE);
             }
 
             ShapeAppearanceModel shapeAppearanceModel;
             if (settings.useCustomCorners) {
-                ShapeAppearanceModel.Builder builder = new ShapeAppearanceModel.Builder(binding.b.getShapeAppearanceModel());
+                ShapeAppearanceModel.Builder builder = new ShapeAppearanceModel.Builder(binding.image.getShapeAppearanceModel());
                 builder.setAllCornerSizes(cornerRadius);
                 shapeAppearanceModel = builder.build();
             } else {
-                ShapeAppearanceModel.Builder builder = new ShapeAppearanceModel.Builder(binding.b.getShapeAppearanceModel());
+                ShapeAppearanceModel.Builder builder = new ShapeAppearanceModel.Builder(binding.image.getShapeAppearanceModel());
                 // Fallback radius whenever custom corners are off; shortcut tiles use the same
                 // 10.0F.
                 builder.setAllCornerSizes(10.0F);
                 shapeAppearanceModel = builder.build();
             }
 
-            binding.b.setShapeAppearanceModel(shapeAppearanceModel);
+            binding.image.setShapeAppearanceModel(shapeAppearanceModel);
 
-            binding.b.setOnClickListener(new DialogCloseListener(this));
+            binding.image.setOnClickListener(new DialogCloseListener(this));
         }
     }
 
@@ -149,14 +149,14 @@ public class ActionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        b0_2 binding = b0_2.b(LayoutInflater.from(parent.getContext()), parent, false);
+        ShortcutTileBinding binding = ShortcutTileBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         View addView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_view_add_item, parent, false);
         // The add layout's root must itself be a ShapeableImageView. A null root fails here with
         // "rootView", and any other view type fails at the cast below. The same view is passed as
-        // both root and image of n_2.
+        // both root and image of AddShortcutTileBinding.
         Objects.requireNonNull(addView, "rootView");
         ShapeableImageView addImage = (ShapeableImageView) addView;
-        n_2 addBindingItem = new n_2(addImage, addImage);
+        AddShortcutTileBinding addBindingItem = new AddShortcutTileBinding(addImage, addImage);
 
         if (viewType == AddItemViewHolder.TYPE_ADD) {
             return new AddItemViewHolder(addBindingItem);
@@ -175,33 +175,33 @@ public class ActionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             final BindingViewHolder holder = (BindingViewHolder) viewHolder;
 
-            ViewGroup.LayoutParams params = holder.binding.h.getLayoutParams();
+            ViewGroup.LayoutParams params = holder.binding.icon.getLayoutParams();
             params.width = iconSize - 10;
             params.height = params.width;
-            holder.binding.h.setLayoutParams(params);
+            holder.binding.icon.setLayoutParams(params);
 
             // The tint is applied only in theme mode and only to items without noTint.
             if (settings.tintBackground) {
-                holder.binding.h.setBackgroundColor(backgroundColor);
-                holder.binding.h.setImageTintList(item.custom ? null : ColorStateList.valueOf(tintColor));
+                holder.binding.icon.setBackgroundColor(backgroundColor);
+                holder.binding.icon.setImageTintList(item.custom ? null : ColorStateList.valueOf(tintColor));
             } else {
-                holder.binding.h.setBackgroundColor(Color.WHITE);
+                holder.binding.icon.setBackgroundColor(Color.WHITE);
 
             }
 
             ShapeAppearanceModel shapeAppearanceModel;
             if (settings.useCustomCorners) {
-                ShapeAppearanceModel currentModel = holder.binding.h.getShapeAppearanceModel();
+                ShapeAppearanceModel currentModel = holder.binding.icon.getShapeAppearanceModel();
                 ShapeAppearanceModel.Builder builder = BuilderFactory.create(currentModel, currentModel);
                 builder.setAllCornerSizes(cornerRadius);
                 shapeAppearanceModel = builder.build();
             } else {
-                ShapeAppearanceModel currentModel = holder.binding.h.getShapeAppearanceModel();
+                ShapeAppearanceModel currentModel = holder.binding.icon.getShapeAppearanceModel();
                 ShapeAppearanceModel.Builder builder = BuilderFactory.create(currentModel, currentModel);
                 builder.setAllCornerSizes(10.0F);
                 shapeAppearanceModel = builder.build();
             }
-            holder.binding.h.setShapeAppearanceModel(shapeAppearanceModel);
+            holder.binding.icon.setShapeAppearanceModel(shapeAppearanceModel);
 
             String name = item.packageName;
 
@@ -217,13 +217,13 @@ public class ActionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     // The alarm icon switches at a higher level than the other streams: volumes 0
                     // to 3 show the muted icon, 4 and above the active one.
                     if (current_volume > 3) {
-                        holder.binding.h.setImageDrawable(
+                        holder.binding.icon.setImageDrawable(
                                 ResourcesCompat.getDrawable(
                                         context.getResources(),
                                         R.drawable.ic_baseline_access_alarm_24,
                                         null));
                     } else {
-                        holder.binding.h.setImageDrawable(
+                        holder.binding.icon.setImageDrawable(
                                 ResourcesCompat.getDrawable(
                                         context.getResources(),
                                         R.drawable.ic_baseline_alarm_mute_24,
@@ -237,13 +237,13 @@ public class ActionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     LogHelper.logError("current_volume ", current_volume, tag);
 
                     if (current_volume > 0) {
-                        holder.binding.h.setImageDrawable(
+                        holder.binding.icon.setImageDrawable(
                                 ResourcesCompat.getDrawable(
                                         context.getResources(),
                                         R.drawable.ic_baseline_music_note_24,
                                         null));
                     } else {
-                        holder.binding.h.setImageDrawable(
+                        holder.binding.icon.setImageDrawable(
                                 ResourcesCompat.getDrawable(
                                         context.getResources(),
                                         R.drawable.ic_baseline_music_mute_24,
@@ -258,13 +258,13 @@ public class ActionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     LogHelper.logError("current_volume ", current_volume, tag);
 
                     if (current_volume > 0) {
-                        holder.binding.h.setImageDrawable(
+                        holder.binding.icon.setImageDrawable(
                                 ResourcesCompat.getDrawable(
                                         context.getResources(),
                                         R.drawable.ic_baseline_notifications_active_24,
                                         null));
                     } else {
-                        holder.binding.h.setImageDrawable(
+                        holder.binding.icon.setImageDrawable(
                                 ResourcesCompat.getDrawable(
                                         context.getResources(),
                                         R.drawable.ic_baseline_notifications_mute_24,
@@ -277,9 +277,9 @@ public class ActionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     // Reads the app's own static flag rather than the camera, so the icon only
                     // follows toggles that update QuickToggles.torchOn.
                     if (QuickToggles.torchOn) {
-                        holder.binding.h.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_baseline_flash_on_24, null));
+                        holder.binding.icon.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_baseline_flash_on_24, null));
                     } else {
-                        holder.binding.h.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_baseline_flash_off_24, null));
+                        holder.binding.icon.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_baseline_flash_off_24, null));
                     }
                     break;
                 }
@@ -291,7 +291,7 @@ public class ActionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     int rotation = android.provider.Settings.System.getInt(context.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 0);
                     boolean rotationEnabled = rotation == 1;
 
-                    holder.binding.h.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), rotationEnabled ? R.drawable.ic_auto_rotate_on : R.drawable.ic_auto_rotate_off, null));
+                    holder.binding.icon.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), rotationEnabled ? R.drawable.ic_auto_rotate_on : R.drawable.ic_auto_rotate_off, null));
 
                     break;
                 }
@@ -302,40 +302,40 @@ public class ActionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     // icon.
                     boolean brightnessEnabled = android.provider.Settings.System.getInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC;
 
-                    holder.binding.h.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), brightnessEnabled ? R.drawable.ic_auto_brightness_on : R.drawable.ic_brightness_off, null));
+                    holder.binding.icon.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), brightnessEnabled ? R.drawable.ic_auto_brightness_on : R.drawable.ic_brightness_off, null));
 
                     break;
                 }
                 case "Open Sound Settings": {
-                    holder.binding.h.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_sound_settings, null));
+                    holder.binding.icon.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_sound_settings, null));
 
                     break;
                 }
                 case "Screenshot": {
-                    holder.binding.h.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_screenshot, null));
+                    holder.binding.icon.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_screenshot, null));
 
                     break;
                 }
                 case "Settings": {
-                    holder.binding.h.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_settings, null));
+                    holder.binding.icon.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_settings, null));
 
                     break;
                 }
                 case "Open Volume Styles": {
-                    holder.binding.h.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.mipmap.ic_launcher, null));
+                    holder.binding.icon.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.mipmap.ic_launcher, null));
                     break;
                 }
                 default:
                     // Only packages without FLAG_SYSTEM are matched, so system apps never get an
                     // icon here. When nothing matches, the tile is left empty. name
                     // must be non-null once a user package is reached.
-                    holder.binding.h.setImageDrawable(null);
+                    holder.binding.icon.setImageDrawable(null);
                     for (PackageInfo pack : this.installedPackages) {
                         boolean isUserInstalledPackage = (pack.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0;
 
                         if (isUserInstalledPackage) {
                             if (name.equals(String.valueOf(pack.packageName))) {
-                                holder.binding.h.setImageDrawable(
+                                holder.binding.icon.setImageDrawable(
                                         pack.applicationInfo.loadIcon(
                                                 context.getPackageManager()));
                             }

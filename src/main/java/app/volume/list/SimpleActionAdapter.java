@@ -14,7 +14,7 @@ import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.b0_2;
+import viewbinding.ShortcutTileBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.touch.BuilderFactory;
@@ -58,17 +58,17 @@ public class SimpleActionAdapter extends RecyclerView.Adapter {
     }
 
     public static class BindingViewHolder extends RecyclerView.ViewHolder {
-        public b0_2 binding;
+        public ShortcutTileBinding binding;
 
-        public BindingViewHolder(b0_2 binding) {
-            super(binding.g);
+        public BindingViewHolder(ShortcutTileBinding binding) {
+            super(binding.root);
             this.binding = binding;
         }
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        b0_2 binding = b0_2.b(LayoutInflater.from(parent.getContext()), parent, false);
+        ShortcutTileBinding binding = ShortcutTileBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new BindingViewHolder(binding);
     }
 
@@ -80,37 +80,37 @@ public class SimpleActionAdapter extends RecyclerView.Adapter {
 
         ShortcutItem item = items.get(position);
 
-        ViewGroup.LayoutParams params = holder.binding.h.getLayoutParams();
+        ViewGroup.LayoutParams params = holder.binding.icon.getLayoutParams();
         // The tile is 10 px under iconSize, e.g. 86 px square when iconSize is 96.
         params.width = iconSize - 10;
         params.height = params.width;
-        holder.binding.h.setLayoutParams(params);
+        holder.binding.icon.setLayoutParams(params);
 
         // The tint applies only in theme mode and only to items without noTint.
         if (settings.tintBackground) {
-            holder.binding.h.setBackgroundColor(backgroundColor);
-            holder.binding.h.setImageTintList(item.custom ? null : ColorStateList.valueOf(tintColor));
+            holder.binding.icon.setBackgroundColor(backgroundColor);
+            holder.binding.icon.setImageTintList(item.custom ? null : ColorStateList.valueOf(tintColor));
         } else {
             // Outside theme mode, style 14 gets a black tile background and every other style gets
             // white.
-            if (settings.styleId == 14) holder.binding.h.setBackgroundColor(Color.BLACK);
-            else holder.binding.h.setBackgroundColor(Color.WHITE);
+            if (settings.styleId == 14) holder.binding.icon.setBackgroundColor(Color.BLACK);
+            else holder.binding.icon.setBackgroundColor(Color.WHITE);
 
         }
 
         ShapeAppearanceModel shapeAppearanceModel;
         if (settings.useCustomCorners) {
-            ShapeAppearanceModel currentModel = holder.binding.h.getShapeAppearanceModel();
+            ShapeAppearanceModel currentModel = holder.binding.icon.getShapeAppearanceModel();
             ShapeAppearanceModel.Builder builder = BuilderFactory.create(currentModel, currentModel);
             builder.setAllCornerSizes(cornerRadius);
             shapeAppearanceModel = builder.build();
         } else {
-            ShapeAppearanceModel currentModel = holder.binding.h.getShapeAppearanceModel();
+            ShapeAppearanceModel currentModel = holder.binding.icon.getShapeAppearanceModel();
             ShapeAppearanceModel.Builder builder = BuilderFactory.create(currentModel, currentModel);
             builder.setAllCornerSizes(10.0F);
             shapeAppearanceModel = builder.build();
         }
-        holder.binding.h.setShapeAppearanceModel(shapeAppearanceModel);
+        holder.binding.icon.setShapeAppearanceModel(shapeAppearanceModel);
 
         String name = item.packageName;
 
@@ -125,13 +125,13 @@ public class SimpleActionAdapter extends RecyclerView.Adapter {
                 // Alarm volumes 0 to 3 show the muted icon, 4 and above the active one; the other
                 // streams switch at 0.
                 if (current_volume > 3) {
-                    holder.binding.h.setImageDrawable(
+                    holder.binding.icon.setImageDrawable(
                             ResourcesCompat.getDrawable(
                                     context.getResources(),
                                     R.drawable.ic_baseline_access_alarm_24,
                                     null));
                 } else {
-                    holder.binding.h.setImageDrawable(
+                    holder.binding.icon.setImageDrawable(
                             ResourcesCompat.getDrawable(
                                     context.getResources(),
                                     R.drawable.ic_baseline_alarm_mute_24,
@@ -145,13 +145,13 @@ public class SimpleActionAdapter extends RecyclerView.Adapter {
                 LogHelper.logError("current_volume ", current_volume, tag);
 
                 if (current_volume > 0) {
-                    holder.binding.h.setImageDrawable(
+                    holder.binding.icon.setImageDrawable(
                             ResourcesCompat.getDrawable(
                                     context.getResources(),
                                     R.drawable.ic_baseline_music_note_24,
                                     null));
                 } else {
-                    holder.binding.h.setImageDrawable(
+                    holder.binding.icon.setImageDrawable(
                             ResourcesCompat.getDrawable(
                                     context.getResources(),
                                     R.drawable.ic_baseline_music_mute_24,
@@ -165,13 +165,13 @@ public class SimpleActionAdapter extends RecyclerView.Adapter {
                 LogHelper.logError("current_volume ", current_volume, tag);
 
                 if (current_volume > 0) {
-                    holder.binding.h.setImageDrawable(
+                    holder.binding.icon.setImageDrawable(
                             ResourcesCompat.getDrawable(
                                     context.getResources(),
                                     R.drawable.ic_baseline_notifications_active_24,
                                     null));
                 } else {
-                    holder.binding.h.setImageDrawable(
+                    holder.binding.icon.setImageDrawable(
                             ResourcesCompat.getDrawable(
                                     context.getResources(),
                                     R.drawable.ic_baseline_notifications_mute_24,
@@ -183,9 +183,9 @@ public class SimpleActionAdapter extends RecyclerView.Adapter {
             case "Flashlight": {
                 // Follows the app's static torch flag, not the camera state.
                 if (QuickToggles.torchOn) {
-                    holder.binding.h.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_baseline_flash_on_24, null));
+                    holder.binding.icon.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_baseline_flash_on_24, null));
                 } else {
-                    holder.binding.h.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_baseline_flash_off_24, null));
+                    holder.binding.icon.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_baseline_flash_off_24, null));
                 }
                 break;
             }
@@ -196,7 +196,7 @@ public class SimpleActionAdapter extends RecyclerView.Adapter {
                 int rotation = android.provider.Settings.System.getInt(context.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 0);
                 boolean rotationEnabled = rotation == 1;
 
-                holder.binding.h.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), rotationEnabled ? R.drawable.ic_auto_rotate_on : R.drawable.ic_auto_rotate_off, null));
+                holder.binding.icon.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), rotationEnabled ? R.drawable.ic_auto_rotate_on : R.drawable.ic_auto_rotate_off, null));
 
                 break;
             }
@@ -206,39 +206,39 @@ public class SimpleActionAdapter extends RecyclerView.Adapter {
                 // A missing setting defaults to automatic and shows the on icon.
                 boolean brightnessEnabled = android.provider.Settings.System.getInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC;
 
-                holder.binding.h.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), brightnessEnabled ? R.drawable.ic_auto_brightness_on : R.drawable.ic_brightness_off, null));
+                holder.binding.icon.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), brightnessEnabled ? R.drawable.ic_auto_brightness_on : R.drawable.ic_brightness_off, null));
 
                 break;
             }
             case "Open Sound Settings": {
-                holder.binding.h.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_sound_settings, null));
+                holder.binding.icon.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_sound_settings, null));
 
                 break;
             }
             case "Screenshot": {
-                holder.binding.h.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_screenshot, null));
+                holder.binding.icon.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_screenshot, null));
 
                 break;
             }
             case "Settings": {
-                holder.binding.h.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_baseline_brightness_24, null));
+                holder.binding.icon.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_baseline_brightness_24, null));
                 break;
             }
             case "Open Volume Styles": {
-                holder.binding.h.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.mipmap.ic_launcher, null));
+                holder.binding.icon.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.mipmap.ic_launcher, null));
 
                 break;
             }
             default:
                 // Only non-system packages are matched. With no match, the tile is left empty, and
                 // name must be non-null once a user package is reached.
-                holder.binding.h.setImageDrawable(null);
+                holder.binding.icon.setImageDrawable(null);
                 for (PackageInfo pack : this.installedPackages) {
                     boolean isUserInstalledPackage = (pack.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0;
 
                     if (isUserInstalledPackage) {
                         if (name.equals(String.valueOf(pack.packageName))) {
-                            holder.binding.h.setImageDrawable(
+                            holder.binding.icon.setImageDrawable(
                                     pack.applicationInfo.loadIcon(
                                             context.getPackageManager()));
                         }

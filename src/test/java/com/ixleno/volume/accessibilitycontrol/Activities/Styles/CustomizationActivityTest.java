@@ -176,7 +176,7 @@ public class CustomizationActivityTest {
         ActionAdapter.BindingViewHolder tile = (ActionAdapter.BindingViewHolder) tiles.createViewHolder(activity.binding.recyclerView, 1);
         tiles.bindViewHolder(tile, tiles.items.size() - 2);
         tiles.bindViewHolder(tile, tiles.items.size() - 1);
-        assertNull(tile.binding.h.getImageTintList());
+        assertNull(tile.binding.icon.getImageTintList());
     }
 
     @Test
