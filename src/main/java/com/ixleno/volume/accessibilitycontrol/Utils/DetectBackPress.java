@@ -42,15 +42,15 @@ public class DetectBackPress extends ConstraintLayout {
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
         Log.e(tag, "onKeyDown: ");
         if (keyEvent == null || backListener == null) {
-            return super.onKeyDown(i, keyEvent);
+            return super.onKeyDown(keyCode, keyEvent);
         }
         Log.e(tag, "onKeyDown: ");
-        // Key code 3 is KEYCODE_HOME. All other keys keep the default handling.
-        if (i != 3) {
-            return super.onKeyDown(i, keyEvent);
+        // All keys but Home keep the default handling.
+        if (keyCode != KeyEvent.KEYCODE_HOME) {
+            return super.onKeyDown(keyCode, keyEvent);
         }
         Log.e(tag, "HOME KEY: ");
         backListener.onMenuButtonPressed();

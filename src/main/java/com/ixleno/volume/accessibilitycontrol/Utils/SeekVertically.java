@@ -16,11 +16,11 @@ public class SeekVertically extends AppCompatSeekBar {
     public SeekVertically(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
-    public final void updateProgress(int i, boolean z) {
-        if (i != getProgress()) {
-            super.setProgress(i);
+    public final void updateProgress(int progress, boolean fromUser) {
+        if (progress != getProgress()) {
+            super.setProgress(progress);
             if (seekListener != null) {
-                seekListener.onProgressChanged(this, i, z);
+                seekListener.onProgressChanged(this, progress, fromUser);
             }
         }
         onSizeChanged(getWidth(), getHeight(), 0, 0);
@@ -36,16 +36,16 @@ public class SeekVertically extends AppCompatSeekBar {
     }
 
     @Override
-    public final synchronized void onMeasure(int i, int i2) {
+    public final synchronized void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Width and height specs are swapped, measured as a horizontal bar, then swapped back.
         // onSizeChanged swaps them again so the superclass keeps horizontal geometry.
-        super.onMeasure(i2, i);
+        super.onMeasure(heightMeasureSpec, widthMeasureSpec);
         setMeasuredDimension(getMeasuredHeight(), getMeasuredWidth());
     }
 
     @Override
-    public final void onSizeChanged(int i, int i2, int i3, int i4) {
-        super.onSizeChanged(i2, i, i4, i3);
+    public final void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
+        super.onSizeChanged(height, width, oldHeight, oldWidth);
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -55,21 +55,21 @@ public class SeekVertically extends AppCompatSeekBar {
             return false;
         }
         int action = motionEvent.getAction();
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             // Y grows downward, so the top gives getMax() and the bottom gives 0. With max 100 and
             // height 400, y 100 gives 75.
-            updateProgress(getMax() - ((int) ((motionEvent.getY() * ((float) getMax())) / ((float) getHeight()))), true);
+            updateProgress(getMax() - (int) (motionEvent.getY() * getMax() / getHeight()), true);
             if (seekListener != null) {
                 seekListener.onStartTrackingTouch(this);
             }
-        } else if (action == 1) {
-            updateProgress(getMax() - ((int) ((motionEvent.getY() * ((float) getMax())) / ((float) getHeight()))), true);
+        } else if (action == MotionEvent.ACTION_UP) {
+            updateProgress(getMax() - (int) (motionEvent.getY() * getMax() / getHeight()), true);
             if (seekListener != null) {
                 seekListener.onStopTrackingTouch(this);
             }
-        } else if (action == 2) {
-            updateProgress(getMax() - ((int) ((motionEvent.getY() * ((float) getMax())) / ((float) getHeight()))), true);
-        } else if (action == 3 && seekListener != null) {
+        } else if (action == MotionEvent.ACTION_MOVE) {
+            updateProgress(getMax() - (int) (motionEvent.getY() * getMax() / getHeight()), true);
+        } else if (action == MotionEvent.ACTION_CANCEL && seekListener != null) {
             seekListener.onStopTrackingTouch(this);
         }
         return true;
@@ -83,7 +83,7 @@ public class SeekVertically extends AppCompatSeekBar {
     }
 
     @Override
-    public final void setProgress(int i) {
-        updateProgress(i, false);
+    public final void setProgress(int progress) {
+        updateProgress(progress, false);
     }
 }
