@@ -1,12 +1,15 @@
 package com.ixleno.volume.accessibilitycontrol.Activities;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.view.Window;
+import android.view.WindowManager;
 
 import listeners.SplashHandOnTask;
 
@@ -31,6 +34,7 @@ import listeners.SplashCompleteListener;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 import remoteconfig.ApplySettingsTask;
@@ -60,12 +64,12 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView,
+        // The no-title feature must be requested before setContentView,
         // because requesting a window feature after the content is set throws.
-        requestWindowFeature(1);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN. It is passed as both value and mask,
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // FLAG_FULLSCREEN is passed as both value and mask,
         // so only that one flag changes.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_splash);
         AppCore app = AppCore.getInstance();
         app.checkNotDeleted();
@@ -79,7 +83,6 @@ public class SplashActivity extends AppCompatActivity {
         RemoteConfig defaultsConfig = this.remoteConfig;
         Context context = defaultsConfig.context;
         HashMap map = new HashMap<>();
-        int i = 0;
         XmlResourceParser xml = null;
         // Read the key/value entries of the bundled defaults XML.
         try {
@@ -95,12 +98,10 @@ public class SplashActivity extends AppCompatActivity {
                 String tagName = null;
                 String key = null;
                 String value = null;
-                // Event codes follow XmlPullParser: 1 END_DOCUMENT, 2 START_TAG, 3 END_TAG, 4
-                // TEXT.
-                for (; eventType != 1; eventType = xml.next()) {
-                    if (eventType == 2) {
+                for (; eventType != XmlPullParser.END_DOCUMENT; eventType = xml.next()) {
+                    if (eventType == XmlPullParser.START_TAG) {
                         tagName = xml.getName();
-                    } else if (eventType == 3) {
+                    } else if (eventType == XmlPullParser.END_TAG) {
                         // A pair is committed only when its enclosing entry closes, so a key and
                         // value count only together.
                         if (xml.getName().equals("entry")) {
@@ -121,7 +122,7 @@ public class SplashActivity extends AppCompatActivity {
                         // Cleared on every end tag, so text after any closing tag is never taken
                         // as a key or value.
                         tagName = null;
-                    } else if (eventType == 4 && tagName != null) {
+                    } else if (eventType == XmlPullParser.TEXT && tagName != null) {
                         int tagIndex = -1;
                         int hashCode = tagName.hashCode();
                         // The hash test is only a quick pre-check. tagIndex is set only after
@@ -160,8 +161,6 @@ public class SplashActivity extends AppCompatActivity {
         defaults: {
             ConfigSnapshot snapshot;
             try {
-                Date fetchTime = ConfigSnapshot.DEFAULT_FETCH_TIME;
-                new JSONObject();
                 Date defaultFetchTime = ConfigSnapshot.DEFAULT_FETCH_TIME;
                 JSONArray array = new JSONArray();
                 JSONObject object = new JSONObject();
@@ -179,10 +178,9 @@ public class SplashActivity extends AppCompatActivity {
         // This runs before the fetch below starts. It therefore copies the values the config holds
         // at this point, never results from this launch's fetch.
         storeMissingAdKeys();
-        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         // Fetch remote values only while a network connection is available.
-        if ((connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected() ? 1 : i)
-                != 0) {
+        if (connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected()) {
             // Fetching is skipped entirely offline. In that case SplashCompleteListener is never
             // attached, and only the delayed post at the end of onCreate remains.
             RemoteConfig fetchConfig = this.remoteConfig;
@@ -198,12 +196,11 @@ public class SplashActivity extends AppCompatActivity {
                     .onSuccessTaskAsync(fetchConfig.executor, new RemoteConfigContinuation(fetchConfig))
                     .addOnCompleteListener(new SplashCompleteListener(this));
         }
-        // 48 is Configuration.UI_MODE_NIGHT_MASK and 32 is UI_MODE_NIGHT_YES.
-        int uiNightMode = getResources().getConfiguration().uiMode & 48;
+        int uiNightMode = getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
         // With auto dark mode on and the system not in night mode, the default night mode is left
         // as it was.
         if (DisplayPrefs.isAutoDarkMode(this)) {
-            if (uiNightMode == 32) {
+            if (uiNightMode == Configuration.UI_MODE_NIGHT_YES) {
                 Log.e("TAG", "onCreate: Dark Mode");
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
             }
