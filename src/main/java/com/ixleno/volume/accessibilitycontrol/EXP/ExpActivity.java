@@ -3,7 +3,6 @@ package com.ixleno.volume.accessibilitycontrol.EXP;
 import android.util.TypedValue;
 import android.content.Context;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -39,16 +38,14 @@ public class ExpActivity extends AppCompatActivity implements ItemSelectListener
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exp);
         context = this;
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
 
-        ArrayList<View> views = new ArrayList<>();
-
-        ImageView imageView = (ImageView) findViewById(R.id.iconSettings);
+        ImageView imageView = findViewById(R.id.iconSettings);
         // Square icon, 100 units on each side, converted to pixels.
         int pixels = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100.0F, context.getResources().getDisplayMetrics());
         imageView.setLayoutParams(new ConstraintLayout.LayoutParams(pixels, pixels));
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
 
         ArrayList<VolumeItem> volumeItems = PanelStore.loadPanels(context);
@@ -56,7 +53,7 @@ public class ExpActivity extends AppCompatActivity implements ItemSelectListener
         if (!volumeItems.isEmpty())
             items.addAll(volumeItems);
 
-        cardView = (CardView) findViewById(R.id.card_background);
+        cardView = findViewById(R.id.card_background);
         final ItemAdapter itemAdapter = new ItemAdapter(items);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(itemAdapter);
@@ -68,7 +65,7 @@ public class ExpActivity extends AppCompatActivity implements ItemSelectListener
                 // Width equals the measured height minus 170 for each item beyond the first. With
                 // 3 items and a 900 px height, the width is 900 − 340 = 560. With 0 items, n is
                 // −170 and the width exceeds the height.
-                Integer n = Integer.valueOf(Math.round(170.0F)) * (items.size() - 1);
+                int n = 170 * (items.size() - 1);
                 if (cardView != null) {
                     cardView.getLayoutParams().width = cardView.getMeasuredHeight() - n;
                     cardView.requestLayout();

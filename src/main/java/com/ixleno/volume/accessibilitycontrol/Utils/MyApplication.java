@@ -18,7 +18,6 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
 
-        getApplicationContext();
         // Keeps only the night bits of the system UI mode.
         int mode = getResources().getConfiguration().uiMode&Configuration.UI_MODE_NIGHT_MASK;
 

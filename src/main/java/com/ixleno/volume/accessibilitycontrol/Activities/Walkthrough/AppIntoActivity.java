@@ -24,7 +24,6 @@ import app.settings.AppLaunchUtils;
 
 import com.ixleno.volume.accessibilitycontrol.MainActivity;
 import com.ixleno.volume.accessibilitycontrol.Utils.Ads.TemplateView;
-import com.ixleno.volume.accessibilitycontrol.Utils.MyApplication;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -158,7 +157,6 @@ public class AppIntoActivity extends AppCompatActivity {
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean("firstLaunch", true);
         editor.apply();
-        int initialState = MyApplication.INITIAL_STATE;
         startActivity(new Intent(this, MainActivity.class));
         finish();
     }
