@@ -17,7 +17,7 @@ public final class MainBinding {
     public final ImageView toggleIcon;
     public final TextView serviceLabel;
     public final TextView statusText;
-    public final View bounceView;
+    public final View btnStyles;
     public final FrameLayout tintFrame;
     public final ImageView tintIcon;
     public final TextView hintView;
@@ -33,7 +33,7 @@ public final class MainBinding {
         this.toggleIcon = rootView.findViewById(R.id.toggleIcon);
         this.serviceLabel = rootView.findViewById(R.id.serviceLabel);
         this.statusText = rootView.findViewById(R.id.statusText);
-        this.bounceView = rootView.findViewById(R.id.btnStyles);
+        this.btnStyles = rootView.findViewById(R.id.btnStyles);
         this.tintFrame = rootView.findViewById(R.id.tintFrame);
         this.tintIcon = rootView.findViewById(R.id.tintIcon);
         this.hintView = rootView.findViewById(R.id.hintView);

@@ -104,7 +104,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
 
                 Animation bounce = AnimationUtils.loadAnimation(ctxx, R.anim.bounce);
 
-                ((MainBinding) ((MainActivity) ctxx).binding.content).bounceView.startAnimation(bounce);
+                ((MainBinding) ((MainActivity) ctxx).binding.content).btnStyles.startAnimation(bounce);
 
                 // StylesActivity opens only when the bounce finishes, not on the tap itself.
                 bounce.setAnimationListener(new StylesAnimationListener((MainActivity) ctxx));

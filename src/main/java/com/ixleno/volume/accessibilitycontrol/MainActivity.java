@@ -10,7 +10,6 @@ import android.widget.CheckBox;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.listeners.ActionClickListener;
 import app.listeners.ClickActionListener;
@@ -51,12 +50,12 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        binding = new MainDrawerBinding((DrawerLayout) findViewById(R.id.drawer));
+        binding = new MainDrawerBinding(findViewById(R.id.drawer));
         iconOn = (AnimatedVectorDrawable) getDrawable(R.drawable.toggle_on);
         iconOff = (AnimatedVectorDrawable) getDrawable(R.drawable.toggle_off);
         MainBinding content = binding.content;
         content.toggleBackground.setOnClickListener(new MainMenuClickListener(this, 0));
-        content.bounceView.setOnClickListener(new MainMenuClickListener(this, 1));
+        content.btnStyles.setOnClickListener(new MainMenuClickListener(this, 1));
         content.btnMenu.setOnClickListener(new MainMenuClickListener(this, 2));
         binding.navShare.setOnClickListener(new MainMenuClickListener(this, 3));
         content.infoToggle.setOnClickListener(new MainMenuClickListener(this, 4));

@@ -3,7 +3,6 @@ package com.ixleno.volume.accessibilitycontrol.Activities;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.view.ViewGroup;
 import android.widget.SeekBar;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -31,7 +30,7 @@ public class SettingsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
-        binding = new SettingsScreenBinding((ViewGroup) findViewById(R.id.settingsRoot));
+        binding = new SettingsScreenBinding(findViewById(R.id.settingsRoot));
         binding.txtSettingsGroup.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_baseline_keyboard_arrow_up_24, 0);
         loadSettings();
         binding.switchAutoDark.setOnCheckedChangeListener(new SettingsCheckListener(this, 0));

@@ -62,8 +62,8 @@ public class ApplyStyleActivity extends AppCompatActivity {
         boolean stacked = id == 6 || id == 15 || id == 16;
         binding.previewList.setLayoutManager(new LinearLayoutManager(this, stacked ? LinearLayoutManager.VERTICAL : LinearLayoutManager.HORIZONTAL, false));
         // The item layout and shape flag per styleId are the customisation screen's.
-        int layout = id >= 0 && id < CustomizationActivity.STYLE_LAYOUTS.length ? id : 0;
-        stylesAdapter = new VolumeAdapter(this, shownStyles, CustomizationActivity.STYLE_LAYOUTS[layout], CustomizationActivity.STYLE_SHAPED[layout], selectedStyle, false, binding.previewList);
+        int styleIndex = id >= 0 && id < CustomizationActivity.STYLE_LAYOUTS.length ? id : 0;
+        stylesAdapter = new VolumeAdapter(this, shownStyles, CustomizationActivity.STYLE_LAYOUTS[styleIndex], CustomizationActivity.STYLE_SHAPED[styleIndex], selectedStyle, false, binding.previewList);
         binding.previewList.setAdapter(stylesAdapter);
 
         binding.header.backButton.setOnClickListener(new ApplyStyleClickListener(this, 0));

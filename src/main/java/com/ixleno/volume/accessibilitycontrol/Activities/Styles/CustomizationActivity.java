@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -180,7 +181,7 @@ public class CustomizationActivity extends AppCompatActivity implements ColorPic
         valueText(seekBar).setText(String.valueOf(seekBar.getProgress()));
     }
 
-    private android.widget.TextView valueText(SeekBar seekBar) {
+    private TextView valueText(SeekBar seekBar) {
         return seekBar == binding.cornerSeekBar ? binding.cornerValue : seekBar == binding.heightSeekBar ? binding.heightValue : binding.widthValue;
     }
 
