@@ -138,7 +138,7 @@ public final class ActionClickListener implements View.OnClickListener {
 						// RINGER_MODE_VIBRATE.
 						adapter.audioManager.adjustStreamVolume(2, -100, 0);
 						adapter.audioManager.setRingerMode(1);
-						adapter.bindMode = 0;
+						adapter.ringVolume = 0;
 						adapter.applyMuteIcon(holder, "Ring Volume");
 					} else if (stream != 1) {
 						if (stream != 2) {
@@ -146,13 +146,13 @@ public final class ActionClickListener implements View.OnClickListener {
 								if (stream != 4) {
 									return;
 								}
-								adapter.rowCount = 0;
+								adapter.notificationVolume = 0;
 								adapter.audioManager.adjustStreamVolume(5, -100, 0);
 								adapter.applyMuteIcon(holder, "Notification Volume");
 							} else {
 								// Alarm is the only row that shows 3% and returns before the
 								// shared 0% update below.
-								adapter.minHeight = 3;
+								adapter.alarmVolume = 3;
 								adapter.audioManager.adjustStreamVolume(4, -100, 0);
 								adapter.applyMuteIcon(holder, "Alarm Volume");
 								holder.percentText.setText("3%");
@@ -160,12 +160,12 @@ public final class ActionClickListener implements View.OnClickListener {
 								return;
 							}
 						} else {
-							adapter.maxHeight = 0;
+							adapter.musicVolume = 0;
 							adapter.audioManager.adjustStreamVolume(3, -100, 0);
 							adapter.applyMuteIcon(holder, "Music Volume");
 						}
 					} else {
-						adapter.columnCount = 0;
+						adapter.systemVolume = 0;
 						adapter.audioManager.adjustStreamVolume(1, -100, 0);
 						adapter.applyMuteIcon(holder, "System Volume");
 					}

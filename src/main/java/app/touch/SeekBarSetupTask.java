@@ -59,38 +59,38 @@ public final class SeekBarSetupTask implements Runnable {
     private static void runVolume(VolumeAdapter adapter, VolumeAdapter.VolumeViewHolder holder, VolumeItem item, int callCount) {
         switch (item.name) {
             case "Ring Volume":
-                if (adapter.gapTop <= 0) adapter.applyMuteIcon(holder, "Ring Volume");
+                if (adapter.ringVolume <= 0) adapter.applyMuteIcon(holder, "Ring Volume");
                 else adapter.applyUnmuteIcon(holder, "Ring Volume");
                 holder.seekBar.setProgress(55);
                 break;
             case "Music Volume":
-                if (adapter.gapEnd <= 0) adapter.applyMuteIcon(holder, "Music Volume");
+                if (adapter.musicVolume <= 0) adapter.applyMuteIcon(holder, "Music Volume");
                 else adapter.applyUnmuteIcon(holder, "Music Volume");
                 holder.seekBar.setProgress(60);
                 break;
             case "Call Volume":
-                if (adapter.gapBottom <= 0) adapter.applyMuteIcon(holder, "Call Volume");
+                if (adapter.callVolume <= 0) adapter.applyMuteIcon(holder, "Call Volume");
                 else adapter.applyUnmuteIcon(holder, "Call Volume");
                 holder.seekBar.setProgress(35);
                 break;
             case "Alarm Volume":
                 // Alarm mutes at 3 or below, while the other rows mute only at 0 or below.
-                if (adapter.gapStart <= 3) adapter.applyMuteIcon(holder, "Alarm Volume");
+                if (adapter.alarmVolume <= 3) adapter.applyMuteIcon(holder, "Alarm Volume");
                 else adapter.applyUnmuteIcon(holder, "Alarm Volume");
                 holder.seekBar.setProgress(40);
                 break;
             case "Notification Volume":
-                if (adapter.cornerTop <= 0) adapter.applyMuteIcon(holder, "Notification Volume");
+                if (adapter.notificationVolume <= 0) adapter.applyMuteIcon(holder, "Notification Volume");
                 else adapter.applyUnmuteIcon(holder, "Notification Volume");
                 holder.seekBar.setProgress(24);
                 break;
             case "System Volume":
-                if (adapter.cornerBottom <= 0) adapter.applyMuteIcon(holder, "System Volume");
+                if (adapter.systemVolume <= 0) adapter.applyMuteIcon(holder, "System Volume");
                 else adapter.applyUnmuteIcon(holder, "System Volume");
                 holder.seekBar.setProgress(65);
                 break;
             case "Brightness":
-                if (adapter.cornerSize <= 0) adapter.applyMuteIcon(holder, "Brightness");
+                if (adapter.brightness <= 0) adapter.applyMuteIcon(holder, "Brightness");
                 else adapter.applyUnmuteIcon(holder, "Brightness");
                 // SeekBar clamps progress to its max, so 200 shows as full on a bar whose max is
                 // below 200.
@@ -130,15 +130,15 @@ public final class SeekBarSetupTask implements Runnable {
             case "Ring Volume":
                 // Stream 2 is AudioManager.STREAM_RING. Each case pairs its title with the
                 // matching stream constant.
-                adapter.bindMode = adapter.audioManager.getStreamVolume(2);
+                adapter.ringVolume = adapter.audioManager.getStreamVolume(2);
                 // Max is set before progress because the bar clamps progress to its current max.
                 holder.seekBar.setMax(adapter.audioManager.getStreamMaxVolume(2));
-                if (adapter.bindMode == 0) adapter.applyMuteIcon(holder, "Ring Volume");
+                if (adapter.ringVolume == 0) adapter.applyMuteIcon(holder, "Ring Volume");
                 else adapter.applyUnmuteIcon(holder, "Ring Volume");
                 int tintR;
                 boolean hasCircleBgR;
                 // Blue tint and circle background are used only at volume 0.
-                if (adapter.bindMode < 1) {
+                if (adapter.ringVolume < 1) {
                     tintR = ContextCompat.getColor(adapter.context, R.color.blue);
                     hasCircleBgR = true;
                 } else {
@@ -147,22 +147,22 @@ public final class SeekBarSetupTask implements Runnable {
                 }
                 adapter.updateIconTint(holder, tintR, hasCircleBgR);
                 // Both branches set the same value, so callCount has no effect here.
-                if (callCount == 0) holder.seekBar.setProgress(adapter.bindMode);
-                else holder.seekBar.setProgress(adapter.bindMode);
+                if (callCount == 0) holder.seekBar.setProgress(adapter.ringVolume);
+                else holder.seekBar.setProgress(adapter.ringVolume);
                 // scaleFactor is shared by every row and holds only the most recently bound row's
                 // percentage. Example: volume 5 of max 15 gives 33.3, shown as "33%".
-                adapter.scaleFactor = (adapter.bindMode / (float) holder.seekBar.getMax()) * 100.0f;
+                adapter.scaleFactor = (adapter.ringVolume / (float) holder.seekBar.getMax()) * 100.0f;
                 holder.percentText.setText(Double.valueOf(adapter.scaleFactor).intValue() + "%");
                 break;
             case "Alarm Volume":
-                adapter.minHeight = adapter.audioManager.getStreamVolume(4);
+                adapter.alarmVolume = adapter.audioManager.getStreamVolume(4);
                 holder.seekBar.setMax(adapter.audioManager.getStreamMaxVolume(4));
                 // Alarm shows the mute icon at volume 3 or below, but the blue tint only at 0.
-                if (adapter.minHeight <= 3) adapter.applyMuteIcon(holder, "Alarm Volume");
+                if (adapter.alarmVolume <= 3) adapter.applyMuteIcon(holder, "Alarm Volume");
                 else adapter.applyUnmuteIcon(holder, "Alarm Volume");
                 int tintA;
                 boolean hasCircleBgA;
-                if (adapter.minHeight < 1) {
+                if (adapter.alarmVolume < 1) {
                     tintA = ContextCompat.getColor(adapter.context, R.color.blue);
                     hasCircleBgA = true;
                 } else {
@@ -170,19 +170,19 @@ public final class SeekBarSetupTask implements Runnable {
                     hasCircleBgA = false;
                 }
                 adapter.updateIconTint(holder, tintA, hasCircleBgA);
-                if (callCount == 0) holder.seekBar.setProgress(adapter.minHeight);
-                else holder.seekBar.setProgress(adapter.minHeight);
-                adapter.scaleFactor = (adapter.minHeight / (float) holder.seekBar.getMax()) * 100.0f;
+                if (callCount == 0) holder.seekBar.setProgress(adapter.alarmVolume);
+                else holder.seekBar.setProgress(adapter.alarmVolume);
+                adapter.scaleFactor = (adapter.alarmVolume / (float) holder.seekBar.getMax()) * 100.0f;
                 holder.percentText.setText(Double.valueOf(adapter.scaleFactor).intValue() + "%");
                 break;
             case "Notification Volume":
-                adapter.rowCount = adapter.audioManager.getStreamVolume(5);
+                adapter.notificationVolume = adapter.audioManager.getStreamVolume(5);
                 holder.seekBar.setMax(adapter.audioManager.getStreamMaxVolume(5));
-                if (adapter.rowCount == 0) adapter.applyMuteIcon(holder, "Notification Volume");
+                if (adapter.notificationVolume == 0) adapter.applyMuteIcon(holder, "Notification Volume");
                 else adapter.applyUnmuteIcon(holder, "Notification Volume");
                 int tintN;
                 boolean hasCircleBgN;
-                if (adapter.rowCount < 1) {
+                if (adapter.notificationVolume < 1) {
                     tintN = ContextCompat.getColor(adapter.context, R.color.blue);
                     hasCircleBgN = true;
                 } else {
@@ -190,19 +190,19 @@ public final class SeekBarSetupTask implements Runnable {
                     hasCircleBgN = false;
                 }
                 adapter.updateIconTint(holder, tintN, hasCircleBgN);
-                if (callCount == 0) holder.seekBar.setProgress(adapter.rowCount);
-                else holder.seekBar.setProgress(adapter.rowCount);
-                adapter.scaleFactor = (adapter.rowCount / (float) holder.seekBar.getMax()) * 100.0f;
+                if (callCount == 0) holder.seekBar.setProgress(adapter.notificationVolume);
+                else holder.seekBar.setProgress(adapter.notificationVolume);
+                adapter.scaleFactor = (adapter.notificationVolume / (float) holder.seekBar.getMax()) * 100.0f;
                 holder.percentText.setText(Double.valueOf(adapter.scaleFactor).intValue() + "%");
                 break;
             case "Call Volume":
-                adapter.lastPosition = adapter.audioManager.getStreamVolume(0);
+                adapter.callVolume = adapter.audioManager.getStreamVolume(0);
                 holder.seekBar.setMax(adapter.audioManager.getStreamMaxVolume(0));
-                if (adapter.lastPosition == 0) adapter.applyMuteIcon(holder, "Call Volume");
+                if (adapter.callVolume == 0) adapter.applyMuteIcon(holder, "Call Volume");
                 else adapter.applyUnmuteIcon(holder, "Call Volume");
                 int tintC;
                 boolean hasCircleBgC;
-                if (adapter.lastPosition < 1) {
+                if (adapter.callVolume < 1) {
                     tintC = ContextCompat.getColor(adapter.context, R.color.blue);
                     hasCircleBgC = true;
                 } else {
@@ -210,19 +210,19 @@ public final class SeekBarSetupTask implements Runnable {
                     hasCircleBgC = false;
                 }
                 adapter.updateIconTint(holder, tintC, hasCircleBgC);
-                if (callCount == 0) holder.seekBar.setProgress(adapter.lastPosition);
-                else holder.seekBar.setProgress(adapter.lastPosition);
-                adapter.scaleFactor = (adapter.lastPosition / (float) holder.seekBar.getMax()) * 100.0f;
+                if (callCount == 0) holder.seekBar.setProgress(adapter.callVolume);
+                else holder.seekBar.setProgress(adapter.callVolume);
+                adapter.scaleFactor = (adapter.callVolume / (float) holder.seekBar.getMax()) * 100.0f;
                 holder.percentText.setText(Double.valueOf(adapter.scaleFactor).intValue() + "%");
                 break;
             case "System Volume":
-                adapter.columnCount = adapter.audioManager.getStreamVolume(1);
+                adapter.systemVolume = adapter.audioManager.getStreamVolume(1);
                 holder.seekBar.setMax(adapter.audioManager.getStreamMaxVolume(1));
-                if (adapter.columnCount == 0) adapter.applyMuteIcon(holder, "System Volume");
+                if (adapter.systemVolume == 0) adapter.applyMuteIcon(holder, "System Volume");
                 else adapter.applyUnmuteIcon(holder, "System Volume");
                 int tintS;
                 boolean hasCircleBgS;
-                if (adapter.columnCount < 1) {
+                if (adapter.systemVolume < 1) {
                     tintS = ContextCompat.getColor(adapter.context, R.color.blue);
                     hasCircleBgS = true;
                 } else {
@@ -230,20 +230,20 @@ public final class SeekBarSetupTask implements Runnable {
                     hasCircleBgS = false;
                 }
                 adapter.updateIconTint(holder, tintS, hasCircleBgS);
-                if (callCount == 0) holder.seekBar.setProgress(adapter.columnCount);
-                else holder.seekBar.setProgress(adapter.columnCount);
-                adapter.scaleFactor = (adapter.columnCount / (float) holder.seekBar.getMax()) * 100.0f;
+                if (callCount == 0) holder.seekBar.setProgress(adapter.systemVolume);
+                else holder.seekBar.setProgress(adapter.systemVolume);
+                adapter.scaleFactor = (adapter.systemVolume / (float) holder.seekBar.getMax()) * 100.0f;
                 holder.percentText.setText(Double.valueOf(adapter.scaleFactor).intValue() + "%");
                 break;
             case "Music Volume":
-                adapter.maxHeight = adapter.audioManager.getStreamVolume(3);
+                adapter.musicVolume = adapter.audioManager.getStreamVolume(3);
                 holder.seekBar.setMax(adapter.audioManager.getStreamMaxVolume(3));
-                if (adapter.maxHeight == 0) adapter.applyMuteIcon(holder, "Music Volume");
+                if (adapter.musicVolume == 0) adapter.applyMuteIcon(holder, "Music Volume");
                 else adapter.applyUnmuteIcon(holder, "Music Volume");
                 int tintM;
                 boolean hasCircleBgM;
                 // Music is tinted blue at volume 1 as well as 0.
-                if (adapter.maxHeight <= 1) {
+                if (adapter.musicVolume <= 1) {
                     tintM = ContextCompat.getColor(adapter.context, R.color.blue);
                     hasCircleBgM = true;
                 } else {
@@ -251,22 +251,22 @@ public final class SeekBarSetupTask implements Runnable {
                     hasCircleBgM = false;
                 }
                 adapter.updateIconTint(holder, tintM, hasCircleBgM);
-                if (callCount == 0) holder.seekBar.setProgress(adapter.maxHeight);
-                else holder.seekBar.setProgress(adapter.maxHeight);
-                adapter.scaleFactor = (adapter.maxHeight / (float) holder.seekBar.getMax()) * 100.0f;
+                if (callCount == 0) holder.seekBar.setProgress(adapter.musicVolume);
+                else holder.seekBar.setProgress(adapter.musicVolume);
+                adapter.scaleFactor = (adapter.musicVolume / (float) holder.seekBar.getMax()) * 100.0f;
                 holder.percentText.setText(Double.valueOf(adapter.scaleFactor).intValue() + "%");
                 break;
             case "Brightness":
                 // A device without this setting yields 0, which shows the mute icon and "0%".
-                adapter.defaultAlpha = Settings.System.getInt(adapter.context.getContentResolver(), "screen_brightness", 0);
+                adapter.brightness = Settings.System.getInt(adapter.context.getContentResolver(), "screen_brightness", 0);
                 // screen_brightness ranges from 0 to 255
                 holder.seekBar.setMax(255);
-                if (adapter.defaultAlpha == 0) adapter.applyMuteIcon(holder, "Brightness");
+                if (adapter.brightness == 0) adapter.applyMuteIcon(holder, "Brightness");
                 else adapter.applyUnmuteIcon(holder, "Brightness");
                 int tintB;
                 boolean hasCircleBgB;
                 // About 10% of 255 and below counts as dim.
-                if (adapter.defaultAlpha <= 25) {
+                if (adapter.brightness <= 25) {
                     tintB = ContextCompat.getColor(adapter.context, R.color.blue);
                     hasCircleBgB = true;
                 } else {
@@ -274,11 +274,11 @@ public final class SeekBarSetupTask implements Runnable {
                     hasCircleBgB = false;
                 }
                 adapter.updateIconTint(holder, tintB, hasCircleBgB);
-                if (callCount == 0) holder.seekBar.setProgress(adapter.defaultAlpha);
-                else holder.seekBar.setProgress(adapter.defaultAlpha);
+                if (callCount == 0) holder.seekBar.setProgress(adapter.brightness);
+                else holder.seekBar.setProgress(adapter.brightness);
                 try {
                     // Example: brightness 128 of 255 gives 50.2, shown as "50%".
-                    adapter.scaleFactor = (adapter.defaultAlpha / (float) holder.seekBar.getMax()) * 100.0f;
+                    adapter.scaleFactor = (adapter.brightness / (float) holder.seekBar.getMax()) * 100.0f;
                     holder.percentText.setText(Double.valueOf(adapter.scaleFactor).intValue() + "%");
                 } catch (Exception e1) {
                     e1.printStackTrace();
@@ -311,7 +311,7 @@ public final class SeekBarSetupTask implements Runnable {
         switch (item.name) {
             case "Ring Volume":
                 // Both branches set 50; only the icon differs.
-                if (adapter.minIconSize == 0) {
+                if (adapter.ringVolume == 0) {
                     adapter.applyMuteIcon(holder, "Ring Volume");
                     holder.seekBar.setProgress(50);
                 } else {
@@ -320,33 +320,33 @@ public final class SeekBarSetupTask implements Runnable {
                 }
                 break;
             case "Music Volume":
-                if (adapter.minPadding == 0) adapter.applyMuteIcon(holder, "Music Volume");
+                if (adapter.musicVolume == 0) adapter.applyMuteIcon(holder, "Music Volume");
                 else adapter.applyUnmuteIcon(holder, "Music Volume");
                 holder.seekBar.setProgress(70);
                 break;
             case "Call Volume":
-                if (adapter.minRowSize == 0) adapter.applyMuteIcon(holder, "Call Volume");
+                if (adapter.callVolume == 0) adapter.applyMuteIcon(holder, "Call Volume");
                 else adapter.applyUnmuteIcon(holder, "Call Volume");
                 holder.seekBar.setProgress(30);
                 break;
             case "Alarm Volume":
                 // Alarm again mutes at 3 or below, while the other rows mute at 0.
-                if (adapter.minSpacing <= 3) adapter.applyMuteIcon(holder, "Alarm Volume");
+                if (adapter.alarmVolume <= 3) adapter.applyMuteIcon(holder, "Alarm Volume");
                 else adapter.applyUnmuteIcon(holder, "Alarm Volume");
                 holder.seekBar.setProgress(90);
                 break;
             case "Notification Volume":
-                if (adapter.minMargin == 0) adapter.applyMuteIcon(holder, "Notification Volume");
+                if (adapter.notificationVolume == 0) adapter.applyMuteIcon(holder, "Notification Volume");
                 else adapter.applyUnmuteIcon(holder, "Notification Volume");
                 holder.seekBar.setProgress(20);
                 break;
             case "System Volume":
-                if (adapter.minCorner == 0) adapter.applyMuteIcon(holder, "System Volume");
+                if (adapter.systemVolume == 0) adapter.applyMuteIcon(holder, "System Volume");
                 else adapter.applyUnmuteIcon(holder, "System Volume");
                 holder.seekBar.setProgress(50);
                 break;
             case "Brightness":
-                if (adapter.minStroke == 0) adapter.applyMuteIcon(holder, "Brightness");
+                if (adapter.brightness == 0) adapter.applyMuteIcon(holder, "Brightness");
                 else adapter.applyUnmuteIcon(holder, "Brightness");
                 holder.seekBar.setProgress(10);
                 break;

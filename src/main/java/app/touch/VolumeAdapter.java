@@ -68,7 +68,7 @@ public class VolumeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public boolean isCompactLayout;
     public boolean muted;
     public int viewType, itemHeightPx, itemWidthPx;
-    public int gapTop = 10, gapBottom = 10, gapStart = 10, gapEnd = 10, cornerTop = 10, cornerBottom = 10, cornerSize = 10;
+    public int ringVolume = 10, callVolume = 10, alarmVolume = 10, musicVolume = 10, notificationVolume = 10, systemVolume = 10, brightness = 10;
    public boolean isLayoutRtl= true;
 
     @SuppressLint("NotifyDataSetChanged")

@@ -804,13 +804,13 @@ public class VolumePanelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @SuppressLint("NotifyDataSetChanged")
     public VolumePanelAdapter(Context context, List<VolumeItem> createList, int itemLayoutId, boolean shapedStyle, int panelStyle, ActiveStyle config) {
         // Every minimum field starts at 10 before any preference is read.
-        this.minIconSize = 10;
-        this.minRowSize = 10;
-        this.minSpacing = 10;
-        this.minPadding = 10;
-        this.minMargin = 10;
-        this.minCorner = 10;
-        this.minStroke = 10;
+        this.ringVolume = 10;
+        this.callVolume = 10;
+        this.alarmVolume = 10;
+        this.musicVolume = 10;
+        this.notificationVolume = 10;
+        this.systemVolume = 10;
+        this.brightness = 10;
         this.context = context;
         this.items = createList;
         this.itemLayoutId = itemLayoutId;
@@ -855,13 +855,13 @@ public class VolumePanelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         holder.seekBar.setThumbOffset(0);
     }
 
-    public int minIconSize;
-    public int minRowSize;
-    public int minSpacing;
-    public int minPadding;
-    public int minMargin;
-    public int minCorner;
-    public int minStroke;
+    public int ringVolume;
+    public int callVolume;
+    public int alarmVolume;
+    public int musicVolume;
+    public int notificationVolume;
+    public int systemVolume;
+    public int brightness;
     public Runnable updateTask;
     public Runnable refreshTask;
 

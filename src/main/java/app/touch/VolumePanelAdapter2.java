@@ -68,18 +68,18 @@ public class VolumePanelAdapter2 extends RecyclerView.Adapter {
     public boolean compact;
     public final int layoutId;
     public int panelType;
-    public int lastPosition;
-    public int defaultAlpha, rowCount, columnCount, iconSize;
+    public int callVolume;
+    public int brightness, notificationVolume, systemVolume, iconSize;
     public boolean useLightStyle;
     public int padding;
     public int cornerRadius;
     public int iconPadding;
     public int tintColor, accentColor;
     public boolean isRtl;
-    public int maxHeight, minHeight;
+    public int musicVolume, alarmVolume;
     public float scaleFactor;
     public PanelListener listener;
-    public int bindMode;
+    public int ringVolume;
     public ActiveStyle settings;
     public Runnable touchCallback, deferredTask;
 

@@ -77,51 +77,51 @@ public class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 int value;
                 switch (index) {
                     case 0:
-                        this.owner.minIconSize = progress;
+                        this.owner.ringVolume = progress;
                         percentView = this.holder.percentText;
                         builder = new StringBuilder();
-                        value = this.owner.minIconSize;
+                        value = this.owner.ringVolume;
                         // max is a float, so this is float division and intValue truncates. For
                         // example, progress 7 of max 15 gives 46.67, shown as "46%".
                         percentView.setText(builder.append(Double.valueOf(value / max * 100.0F).intValue()).append("%").toString());
                         break;
                     case 1:
-                        this.owner.minStroke = progress;
+                        this.owner.brightness = progress;
                         percentView = this.holder.percentText;
                         builder = new StringBuilder();
-                        value = this.owner.minStroke;
+                        value = this.owner.brightness;
                         percentView.setText(builder.append(Double.valueOf(value / max * 100.0F).intValue()).append("%").toString());
                         break;
                     case 2:
-                        this.owner.minSpacing = progress;
-                        this.holder.percentText.setText(Double.valueOf(this.owner.minSpacing / max * 100.0F).intValue() + "%");
+                        this.owner.alarmVolume = progress;
+                        this.holder.percentText.setText(Double.valueOf(this.owner.alarmVolume / max * 100.0F).intValue() + "%");
                         break;
                     case 3:
-                        this.owner.minRowSize = progress;
+                        this.owner.callVolume = progress;
                         percentView = this.holder.percentText;
                         builder = new StringBuilder();
-                        value = this.owner.minRowSize;
+                        value = this.owner.callVolume;
                         percentView.setText(builder.append(Double.valueOf(value / max * 100.0F).intValue()).append("%").toString());
                         break;
                     case 4:
-                        this.owner.minPadding = progress;
+                        this.owner.musicVolume = progress;
                         percentView = this.holder.percentText;
                         builder = new StringBuilder();
-                        value = this.owner.minPadding;
+                        value = this.owner.musicVolume;
                         percentView.setText(builder.append(Double.valueOf(value / max * 100.0F).intValue()).append("%").toString());
                         break;
                     case 5:
-                        this.owner.minMargin = progress;
+                        this.owner.notificationVolume = progress;
                         percentView = this.holder.percentText;
                         builder = new StringBuilder();
-                        value = this.owner.minMargin;
+                        value = this.owner.notificationVolume;
                         percentView.setText(builder.append(Double.valueOf(value / max * 100.0F).intValue()).append("%").toString());
                         break;
                     case 6:
-                        this.owner.minCorner = progress;
+                        this.owner.systemVolume = progress;
                         percentView = this.holder.percentText;
                         builder = new StringBuilder();
-                        value = this.owner.minCorner;
+                        value = this.owner.systemVolume;
                         percentView.setText(builder.append(Double.valueOf(value / max * 100.0F).intValue()).append("%").toString());
                         break;
                     default:

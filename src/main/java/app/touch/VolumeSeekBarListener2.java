@@ -58,39 +58,39 @@ public class VolumeSeekBarListener2 implements SeekBar.OnSeekBarChangeListener {
           switch (setting.name) {
             case "Ring Volume":
               adapter = controller;
-              adapter.bindMode = progress;
+              adapter.ringVolume = progress;
               // Stream ids are AudioManager constants: 2 RING, 1 SYSTEM, 3 MUSIC, 4 ALARM, 5
               // NOTIFICATION, 0 VOICE_CALL. Flags 0 means the system volume UI is not shown.
               adapter.audioManager.setStreamVolume(2, progress, 0);
               textView = holder.percentText;
               stringBuilder = new StringBuilder();
-              stringBuilder.append(Double.valueOf(((float)controller.bindMode / max * 100.0F)).intValue());
+              stringBuilder.append(Double.valueOf(controller.ringVolume / max * 100.0F).intValue());
               stringBuilder.append("%");
               textView.setText(stringBuilder.toString());
               break;
             case "System Volume":
               adapter = controller;
-              adapter.columnCount = progress;
+              adapter.systemVolume = progress;
               adapter.audioManager.setStreamVolume(1, progress, 0);
               textView = holder.percentText;
               stringBuilder = new StringBuilder();
-              stringBuilder.append(Double.valueOf(((float)controller.columnCount / max * 100.0F)).intValue());
+              stringBuilder.append(Double.valueOf(controller.systemVolume / max * 100.0F).intValue());
               stringBuilder.append("%");
               textView.setText(stringBuilder.toString());
               break;
             case "Music Volume":
               adapter = controller;
-              adapter.maxHeight = progress;
+              adapter.musicVolume = progress;
               adapter.audioManager.setStreamVolume(3, progress, 0);
               textView = holder.percentText;
               stringBuilder = new StringBuilder();
-              stringBuilder.append(Double.valueOf(((float)controller.maxHeight / max * 100.0F)).intValue());
+              stringBuilder.append(Double.valueOf(controller.musicVolume / max * 100.0F).intValue());
               stringBuilder.append("%");
               textView.setText(stringBuilder.toString());
               break;
             case "Alarm Volume":
               adapter = controller;
-              adapter.minHeight = progress;
+              adapter.alarmVolume = progress;
               // Alarm uses its own thresholds: the mute icon shows at 1 or below, but the blue
               // tint only at 0.
               if (progress <= 1) {
@@ -110,7 +110,7 @@ public class VolumeSeekBarListener2 implements SeekBar.OnSeekBarChangeListener {
               controller.audioManager.setStreamVolume(4, progress, 0);
               textView = holder.percentText;
               stringBuilder = new StringBuilder();
-              stringBuilder.append(Double.valueOf(((float)controller.minHeight / max * 100.0F)).intValue());
+              stringBuilder.append(Double.valueOf(controller.alarmVolume / max * 100.0F).intValue());
               stringBuilder.append("%");
               textView.setText(stringBuilder.toString());
               // Alarm and Brightness return here. For them, the shared icon update, the panel type
@@ -118,17 +118,17 @@ public class VolumeSeekBarListener2 implements SeekBar.OnSeekBarChangeListener {
               return;
             case "Notification Volume":
               adapter = controller;
-              adapter.rowCount = progress;
+              adapter.notificationVolume = progress;
               adapter.audioManager.setStreamVolume(5, progress, 0);
               textView = holder.percentText;
               stringBuilder = new StringBuilder();
-              stringBuilder.append(Double.valueOf(((float)controller.rowCount / max * 100.0F)).intValue());
+              stringBuilder.append(Double.valueOf(controller.notificationVolume / max * 100.0F).intValue());
               stringBuilder.append("%");
               textView.setText(stringBuilder.toString());
               break;
             case "Brightness":
               adapter = controller;
-              adapter.defaultAlpha = progress;
+              adapter.brightness = progress;
               // Brightness counts as low at 20 or below for both tint and icon.
               if (progress <= 20) {
                 context = adapter.context;
@@ -144,17 +144,17 @@ public class VolumeSeekBarListener2 implements SeekBar.OnSeekBarChangeListener {
               Settings.System.putInt(controller.context.getContentResolver(), "screen_brightness", progress);
               textView = holder.percentText;
               stringBuilder = new StringBuilder();
-              stringBuilder.append(Double.valueOf(((float)controller.defaultAlpha / max * 100.0F)).intValue());
+              stringBuilder.append(Double.valueOf(controller.brightness / max * 100.0F).intValue());
               stringBuilder.append("%");
               textView.setText(stringBuilder.toString());
               return;
             case "Call Volume":
               adapter = controller;
-              adapter.lastPosition = progress;
+              adapter.callVolume = progress;
               adapter.audioManager.setStreamVolume(0, progress, 0);
               textView = holder.percentText;
               stringBuilder = new StringBuilder();
-              stringBuilder.append(Double.valueOf(((float)controller.lastPosition / max * 100.0F)).intValue());
+              stringBuilder.append(Double.valueOf(controller.callVolume / max * 100.0F).intValue());
               stringBuilder.append("%");
               textView.setText(stringBuilder.toString());
               break;

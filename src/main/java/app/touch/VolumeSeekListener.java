@@ -43,33 +43,33 @@ public class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
         } else if (z) {
             switch (item.name) {
                 case "Ring Volume":
-                    owner.gapTop = i;
+                    owner.ringVolume = i;
                     // Example: progress 7 of max 15 gives 46.7, shown as "46%".
-                    holder.percentText.setText("" + Double.valueOf((owner.gapTop / (float) max) * 100.0f).intValue() + "%");
+                    holder.percentText.setText("" + Double.valueOf((owner.ringVolume / (float) max) * 100.0f).intValue() + "%");
                     break;
                 case "Music Volume":
-                    owner.gapEnd = i;
-                    holder.percentText.setText("" + Double.valueOf((owner.gapEnd / (float) max) * 100.0f).intValue() + "%");
+                    owner.musicVolume = i;
+                    holder.percentText.setText("" + Double.valueOf((owner.musicVolume / (float) max) * 100.0f).intValue() + "%");
                     break;
                 case "Call Volume":
-                    owner.gapBottom = i;
-                    holder.percentText.setText("" + Double.valueOf((owner.gapBottom / (float) max) * 100.0f).intValue() + "%");
+                    owner.callVolume = i;
+                    holder.percentText.setText("" + Double.valueOf((owner.callVolume / (float) max) * 100.0f).intValue() + "%");
                     break;
                 case "Alarm Volume":
-                    owner.gapStart = i;
-                    holder.percentText.setText("" + Double.valueOf((owner.gapStart / (float) max) * 100.0f).intValue() + "%");
+                    owner.alarmVolume = i;
+                    holder.percentText.setText("" + Double.valueOf((owner.alarmVolume / (float) max) * 100.0f).intValue() + "%");
                     break;
                 case "Notification Volume":
-                    owner.cornerTop = i;
-                    holder.percentText.setText("" + Double.valueOf((owner.cornerTop / (float) max) * 100.0f).intValue() + "%");
+                    owner.notificationVolume = i;
+                    holder.percentText.setText("" + Double.valueOf((owner.notificationVolume / (float) max) * 100.0f).intValue() + "%");
                     break;
                 case "System Volume":
-                    owner.cornerBottom = i;
-                    holder.percentText.setText("" + Double.valueOf((owner.cornerBottom / (float) max) * 100.0f).intValue() + "%");
+                    owner.systemVolume = i;
+                    holder.percentText.setText("" + Double.valueOf((owner.systemVolume / (float) max) * 100.0f).intValue() + "%");
                     break;
                 case "Brightness":
-                    owner.cornerSize = i;
-                    holder.percentText.setText("" + Double.valueOf((owner.cornerSize / (float) max) * 100.0f).intValue() + "%");
+                    owner.brightness = i;
+                    holder.percentText.setText("" + Double.valueOf((owner.brightness / (float) max) * 100.0f).intValue() + "%");
                     break;
             }
             // The blue threshold is compared against raw progress, not the percentage.
