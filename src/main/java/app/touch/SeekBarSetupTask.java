@@ -287,7 +287,7 @@ public final class SeekBarSetupTask implements Runnable {
                 break;
         }
         try {
-            holder.seekBar.setOnSeekBarChangeListener(new VolumeSeekBarListener2(adapter, holder, item));
+            holder.seekBar.setOnSeekBarChangeListener(new OverlaySeekBarListener(adapter, holder, item));
             if (item.name.equals("Notification Volume")) {
                 NotificationManager nm = (NotificationManager) adapter.context.getSystemService(Context.NOTIFICATION_SERVICE);
                 // Without notification policy access, the row is dropped from the stored panel and

@@ -503,7 +503,7 @@ public class VolumePanelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         holder.card.setLayoutParams(rowParams);
         holder.panelName.setText(data[0]);
 
-        holder.seekBar.setOnTouchListener(ParentTouchListener2.instance);
+        holder.seekBar.setOnTouchListener(CustomizationParentTouchListener.instance);
 
         // The setup task is posted to the seek bar's queue, so it runs after this bind returns and
         // after every property above has been set.

@@ -535,7 +535,7 @@ public class VolumePanelAdapter2 extends RecyclerView.Adapter {
         mHolder.nameText.setText(name[0]);
 
         // The same listener instance serves every row's seek bar.
-        mHolder.seekBar.setOnTouchListener(ParentTouchListener3.INSTANCE);
+        mHolder.seekBar.setOnTouchListener(OverlayParentTouchListener.INSTANCE);
         // Posting defers the seek bar setup until after this bind returns and the size changes
         // above have been queued.
         mHolder.seekBar.post(new SeekBarSetupTask(this, mHolder, item, position));

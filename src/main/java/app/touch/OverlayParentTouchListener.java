@@ -3,8 +3,8 @@ package app.touch;
 import android.view.MotionEvent;
 import android.view.View;
 
-public final class ParentTouchListener3 implements View.OnTouchListener {
-  public static final ParentTouchListener3 INSTANCE = new ParentTouchListener3();
+public final class OverlayParentTouchListener implements View.OnTouchListener {
+  public static final OverlayParentTouchListener INSTANCE = new OverlayParentTouchListener();
 
   @Override
   public final boolean onTouch(View view, MotionEvent event) {

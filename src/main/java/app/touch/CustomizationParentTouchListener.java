@@ -6,8 +6,8 @@ import android.view.View;
 /**
  * Stateless, so one shared instance serves every view.
  */
-public final class ParentTouchListener2 implements View.OnTouchListener {
-    public static final ParentTouchListener2 instance = new ParentTouchListener2();
+public final class CustomizationParentTouchListener implements View.OnTouchListener {
+    public static final CustomizationParentTouchListener instance = new CustomizationParentTouchListener();
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {

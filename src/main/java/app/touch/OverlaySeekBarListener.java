@@ -17,14 +17,14 @@ import volumestyles.custom.volumecontrol.R;
  * Applies seek bar moves to the stream or setting picked by the item title, and keeps the percent
  * label and the mute icon in step.
  */
-public class VolumeSeekBarListener2 implements SeekBar.OnSeekBarChangeListener {
+public class OverlaySeekBarListener implements SeekBar.OnSeekBarChangeListener {
   public final VolumePanelAdapter2.VolumeViewHolder holder;
 
   public final VolumePanelAdapter2 controller;
 
   public final VolumeItem setting;
 
-  public VolumeSeekBarListener2(VolumePanelAdapter2 controller, VolumePanelAdapter2.VolumeViewHolder holder, VolumeItem setting) {
+  public OverlaySeekBarListener(VolumePanelAdapter2 controller, VolumePanelAdapter2.VolumeViewHolder holder, VolumeItem setting) {
     this.controller = controller;
     this.holder = holder;
     this.setting = setting;
