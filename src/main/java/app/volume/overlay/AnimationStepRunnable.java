@@ -36,7 +36,7 @@ public final class AnimationStepRunnable implements Runnable {
                 // 30 ms apart, and the next run finds one stream and stops.
                 if (host.streams.size() > 1) {
                     host.streams.remove(host.streams.size() - 1);
-                    // After the removal the size equals the removed row's position, so G gets that
+                    // After the removal the size equals the removed row's position, so the lookup gets that
                     // position. A null holder skips the fade.
                     VolumePanelAdapter2.VolumeViewHolder vh = (VolumePanelAdapter2.VolumeViewHolder) host.styleRecycler.findViewHolderForAdapterPosition(host.streams.size());
                     AlphaAnimation anim = new AlphaAnimation(1.0f, 0.0f);
@@ -51,11 +51,11 @@ public final class AnimationStepRunnable implements Runnable {
                 break;
             case 2:
                 host = this.host;
-                int i2 = host.streams.size();
+                int nextStream = host.streams.size();
                 // Appends the next entry of allStreams on each run, with no delay, until both
                 // lists are the same size.
-                if (i2 != host.allStreams.size()) {
-                    host.streams.add(host.allStreams.get(i2));
+                if (nextStream != host.allStreams.size()) {
+                    host.streams.add(host.allStreams.get(nextStream));
                     host.styleAdapter.notifyDataSetChanged();
                     host.handler.post(host.styleHideRunnable);
                 }
@@ -64,11 +64,11 @@ public final class AnimationStepRunnable implements Runnable {
                 host = this.host;
                 // Works like case 0, but refreshes after every addition and re-posts with no
                 // delay.
-                int j = host.visibleShortcuts.size();
-                if (j == host.shortcuts.size()) {
+                int nextShortcut = host.visibleShortcuts.size();
+                if (nextShortcut == host.shortcuts.size()) {
                     host.shortcutAdapter.notifyDataSetChanged();
                 } else {
-                    host.visibleShortcuts.add(host.shortcuts.get(j));
+                    host.visibleShortcuts.add(host.shortcuts.get(nextShortcut));
                     host.shortcutAdapter.notifyDataSetChanged();
                     host.handler.postDelayed(host.shortcutHideRunnable, 0L);
                 }

@@ -42,18 +42,18 @@ public final class ListStepRunnable implements Runnable {
                         vh.itemView.startAnimation(anim);
                     }
                     // The size after removal is the removed row's position. Example: 4 streams
-                    // become 3, and e(3) is called.
+                    // become 3, and notifyItemRemoved(3) is called.
                     host.styleAdapter.notifyItemRemoved(host.streams.size());
                     host.handler.postDelayed(host.styleShowRunnable, 30);
                 }
                 break;
             case 3:
                 host = this.host;
-                int i2 = host.streams.size();
-                if (i2 != host.allStreams.size()) {
+                int nextStream = host.streams.size();
+                if (nextStream != host.allStreams.size()) {
                     // The new item's position is size minus 1. Example: with 2 of 4 streams,
-                    // allStreams.get(2) is added and d(2) is called.
-                    host.streams.add(host.allStreams.get(i2));
+                    // allStreams.get(2) is added and notifyItemInserted(2) is called.
+                    host.streams.add(host.allStreams.get(nextStream));
                     host.styleAdapter.notifyItemInserted(host.streams.size() - 1);
                     host.handler.post(host.styleHideRunnable);
                 }
