@@ -94,7 +94,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 int position = this.position;
                 Objects.requireNonNull(adapter);
 
-                // Nothing happens when holder.e() returns -1.
+                // Nothing happens when getAdapterPosition() returns -1.
                 if (holder.getAdapterPosition() != -1) {
                     // Redraw the previously selected item
                     int previous = adapter.selectedStyle.styleId;

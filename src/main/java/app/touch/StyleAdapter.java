@@ -257,7 +257,7 @@ public class StyleAdapter extends RecyclerView.Adapter {
     }
 
     public StyleAdapter(ArrayList<ActiveStyle> list, Context context) {
-        // The list is kept by reference, so later changes by the caller show up in a() and f().
+        // The list is kept by reference, so later changes by the caller show up in the count and the binds.
         this.styles = list;
         this.context = context;
         // Read once. A preference changed later is not seen unless selectedStyle is replaced;
