@@ -113,17 +113,17 @@ public final class ArrowIconListener implements View.OnClickListener {
     if (adapter.isRtl) {
       adapter.handler.post(adapter.touchCallback);
       ImageView moreIcon = viewHolder.moreIcon;
-      moreIcon.setVisibility(0);
+      moreIcon.setVisibility(View.VISIBLE);
       soundView = viewHolder.soundView;
       if (soundView != null)
-        soundView.setVisibility(0);
+        soundView.setVisibility(View.VISIBLE);
     } else {
       adapter.handler.post(adapter.deferredTask);
       ImageView moreIcon = viewHolder.moreIcon;
-      moreIcon.setVisibility(8);
+      moreIcon.setVisibility(View.GONE);
       soundView = viewHolder.soundView;
       if (soundView != null)
-        soundView.setVisibility(8);
+        soundView.setVisibility(View.GONE);
     }
     boolean wasRtl = adapter.isRtl;
     ((OnToggleListener) adapter.listener).onToggle(wasRtl);

@@ -2,6 +2,7 @@ package app.touch;
 
 import androidx.core.content.res.ResourcesCompat;
 import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.media.AudioManager;
@@ -60,28 +61,28 @@ public final class RingerToggleListener implements View.OnClickListener {
     androidx.appcompat.widget.AppCompatImageView shortcutIcon = this.holder.singleShortcutIcon;
     // Changing the interruption filter needs notification policy access. Without it the filter
     // call throws SecurityException, so the user is sent to grant it.
-    NotificationManager notificationManager = (NotificationManager)adapter.context.getSystemService("notification");
+    NotificationManager notificationManager = (NotificationManager)adapter.context.getSystemService(Context.NOTIFICATION_SERVICE);
     if (notificationManager.isNotificationPolicyAccessGranted()) {
       try {
-        AudioManager audioManager = (AudioManager)adapter.context.getSystemService("audio");
+        AudioManager audioManager = (AudioManager)adapter.context.getSystemService(Context.AUDIO_SERVICE);
         // Cycles the ringer: silent (0) goes to normal (2), vibrate (1) to silent (0), normal (2)
         // to vibrate (1). The interruption filter moves with it: ALL (1), NONE (3) or PRIORITY
         // (2). Any other mode changes nothing.
-        if (audioManager.getRingerMode() == 0) {
+        if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT) {
           notificationManager.setInterruptionFilter(1);
           iconRes = R.drawable.ic_baseline_volume_up_24;
           resources = adapter.context.getResources();
           shortcutIcon.setImageDrawable(ResourcesCompat.getDrawable(resources, iconRes, null));
-          audioManager.setRingerMode(2);
-        } else if (audioManager.getRingerMode() == 1) {
+          audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
+        } else if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE) {
           notificationManager.setInterruptionFilter(3);
-          audioManager.setRingerMode(0);
+          audioManager.setRingerMode(AudioManager.RINGER_MODE_SILENT);
           iconRes = R.drawable.ic_do_not_disturb;
           resources = adapter.context.getResources();
           shortcutIcon.setImageDrawable(ResourcesCompat.getDrawable(resources, iconRes, null));
-        } else if (audioManager.getRingerMode() == 2) {
+        } else if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
           notificationManager.setInterruptionFilter(2);
-          audioManager.setRingerMode(1);
+          audioManager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
           iconRes = R.drawable.ic_vibrate_mode;
           resources = adapter.context.getResources();
           shortcutIcon.setImageDrawable(ResourcesCompat.getDrawable(resources, iconRes, null));

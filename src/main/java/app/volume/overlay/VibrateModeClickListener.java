@@ -117,7 +117,7 @@ public final class VibrateModeClickListener implements View.OnClickListener {
                     // This is the inverse of case 1: the extra-settings icon is hidden while
                     // showing and visible while hiding. The background tint is left unchanged.
                     if (host.styleAdapter.isRtl) {
-                        ((View) (host.rootView.findViewById(R.id.extraSettingsIconWindow10))).setVisibility(View.GONE);
+                        host.rootView.findViewById(R.id.extraSettingsIconWindow10).setVisibility(View.GONE);
                         host.handler.post(host.styleShowRunnable);
                         if (host.shortcutAdapter != null) {
                             host.handler.post(host.shortcutShowRunnable);
