@@ -48,7 +48,7 @@ public final class SeekBarSetupTask implements Runnable {
                 break;
             // Any kind other than 0 or 1 is treated as 2.
             default:
-                runPanel2((VolumePanelAdapter2) target, (VolumePanelAdapter2.VolumeViewHolder) holder, item, pass);
+                runOverlay((VolumePanelAdapter2) target, (VolumePanelAdapter2.VolumeViewHolder) holder, item, pass);
         }
     }
 
@@ -125,7 +125,7 @@ public final class SeekBarSetupTask implements Runnable {
      * Live bind. Each row reads the real stream volume, or the system brightness, and shows it as
      * a percentage.
      */
-    private static void runPanel2(VolumePanelAdapter2 adapter, VolumePanelAdapter2.VolumeViewHolder holder, VolumeItem item, int callCount) {
+    private static void runOverlay(VolumePanelAdapter2 adapter, VolumePanelAdapter2.VolumeViewHolder holder, VolumeItem item, int callCount) {
         switch (item.name) {
             case "Ring Volume":
                 // Stream 2 is AudioManager.STREAM_RING. Each case pairs its title with the
