@@ -82,7 +82,7 @@ public final class TaskRunnable implements Runnable {
             default:
                 final LazySet lazySet = (LazySet) target;
                 final Provider provider = (Provider) argument;
-                Object obj = provider;
+                Object element = provider;
 
                 int registryFlags = ComponentRegistry.flags;
                 synchronized (lazySet) {
@@ -94,9 +94,9 @@ public final class TaskRunnable implements Runnable {
                         set = lazySet.providers;
                     } else {
                         set = lazySet.values;
-                        obj = provider.get();
+                        element = provider.get();
                     }
-                    set.add(obj);
+                    set.add(element);
                 }
                 break;
         }
