@@ -399,19 +399,19 @@ public class VolumeOverlay implements DetectBackPress.OnBackPressListener {
         // same as shortcutsOnTop.
         try {
             if (this.style.shortcutsOnTop) {
-                set.clear(R.id.recycler_view_shortcuts, 3);
-                set.clear(R.id.recycler_view_shortcuts, 4);
+                set.clear(R.id.recycler_view_shortcuts, ConstraintSet.TOP);
+                set.clear(R.id.recycler_view_shortcuts, ConstraintSet.BOTTOM);
 
-                set.connect(R.id.recycler_view_shortcuts, 3, R.id.frameShortcutList, 3, 0);
+                set.connect(R.id.recycler_view_shortcuts, ConstraintSet.TOP, R.id.frameShortcutList, ConstraintSet.TOP, 0);
             } else {
-                set.clear(R.id.recycler_view_shortcuts, 4);
-                set.clear(R.id.recycler_view_shortcuts, 3);
-                set.connect(R.id.recycler_view_shortcuts, 4, R.id.frameShortcutList, 4, 0);
+                set.clear(R.id.recycler_view_shortcuts, ConstraintSet.BOTTOM);
+                set.clear(R.id.recycler_view_shortcuts, ConstraintSet.TOP);
+                set.connect(R.id.recycler_view_shortcuts, ConstraintSet.BOTTOM, R.id.frameShortcutList, ConstraintSet.BOTTOM, 0);
             }
         } catch (Exception ex) {
-            set.clear(R.id.recycler_view_shortcuts, 3);
-            set.clear(R.id.recycler_view_shortcuts, 4);
-            set.connect(R.id.recycler_view_shortcuts, 3, R.id.frameShortcutList, 3, 0);
+            set.clear(R.id.recycler_view_shortcuts, ConstraintSet.TOP);
+            set.clear(R.id.recycler_view_shortcuts, ConstraintSet.BOTTOM);
+            set.connect(R.id.recycler_view_shortcuts, ConstraintSet.TOP, R.id.frameShortcutList, ConstraintSet.TOP, 0);
         }
 
         set.applyTo(this.shortcutLayout);
@@ -494,30 +494,30 @@ public class VolumeOverlay implements DetectBackPress.OnBackPressListener {
         if (this.mirrored) {
             this.layoutParams.gravity = Gravity.END | Gravity.CENTER_VERTICAL;
             this.layoutParams.windowAnimations = android.R.style.Animation_Translucent;
-            constraintSet.connect(R.id.frameBackground, 7, R.id.root_lyt, 7, 0);
-            constraintSet.clear(R.id.frameBackground, 6);
-            constraintSet.connect(R.id.frameBackground, 3, R.id.root_lyt, 3, 0);
-            constraintSet.connect(R.id.frameBackground, 4, R.id.root_lyt, 4, 0);
+            constraintSet.connect(R.id.frameBackground, ConstraintSet.END, R.id.root_lyt, ConstraintSet.END, 0);
+            constraintSet.clear(R.id.frameBackground, ConstraintSet.START);
+            constraintSet.connect(R.id.frameBackground, ConstraintSet.TOP, R.id.root_lyt, ConstraintSet.TOP, 0);
+            constraintSet.connect(R.id.frameBackground, ConstraintSet.BOTTOM, R.id.root_lyt, ConstraintSet.BOTTOM, 0);
 
-            constraintSet.connect(R.id.frameShortcutList, 7, R.id.root_lyt, 7, 0);
-            constraintSet.clear(R.id.frameShortcutList, 6);
+            constraintSet.connect(R.id.frameShortcutList, ConstraintSet.END, R.id.root_lyt, ConstraintSet.END, 0);
+            constraintSet.clear(R.id.frameShortcutList, ConstraintSet.START);
 
-            constraintSet.connect(R.id.iconSettings, 7, R.id.root_lyt, 7, 15);
-            constraintSet.clear(R.id.iconSettings, 6);
+            constraintSet.connect(R.id.iconSettings, ConstraintSet.END, R.id.root_lyt, ConstraintSet.END, 15);
+            constraintSet.clear(R.id.iconSettings, ConstraintSet.START);
 
             linearLayoutManager = new LinearLayoutManager(this.context, RecyclerView.HORIZONTAL, true);
 
         } else {
             this.layoutParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
             this.layoutParams.windowAnimations = android.R.style.Animation;
-            constraintSet.connect(R.id.frameBackground, 6, R.id.root_lyt, 6, 0);
-            constraintSet.clear(R.id.frameBackground, 7);
-            constraintSet.connect(R.id.frameBackground, 3, R.id.root_lyt, 3, 0);
-            constraintSet.connect(R.id.frameBackground, 4, R.id.root_lyt, 4, 0);
-            constraintSet.connect(R.id.frameShortcutList, 6, R.id.root_lyt, 6, 0);
-            constraintSet.clear(R.id.frameShortcutList, 7);
-            constraintSet.connect(R.id.iconSettings, 6, R.id.root_lyt, 6, 15);
-            constraintSet.clear(R.id.iconSettings, 7);
+            constraintSet.connect(R.id.frameBackground, ConstraintSet.START, R.id.root_lyt, ConstraintSet.START, 0);
+            constraintSet.clear(R.id.frameBackground, ConstraintSet.END);
+            constraintSet.connect(R.id.frameBackground, ConstraintSet.TOP, R.id.root_lyt, ConstraintSet.TOP, 0);
+            constraintSet.connect(R.id.frameBackground, ConstraintSet.BOTTOM, R.id.root_lyt, ConstraintSet.BOTTOM, 0);
+            constraintSet.connect(R.id.frameShortcutList, ConstraintSet.START, R.id.root_lyt, ConstraintSet.START, 0);
+            constraintSet.clear(R.id.frameShortcutList, ConstraintSet.END);
+            constraintSet.connect(R.id.iconSettings, ConstraintSet.START, R.id.root_lyt, ConstraintSet.START, 15);
+            constraintSet.clear(R.id.iconSettings, ConstraintSet.END);
 
             linearLayoutManager = new LinearLayoutManager(this.context, RecyclerView.HORIZONTAL, false);
         }
@@ -528,32 +528,32 @@ public class VolumeOverlay implements DetectBackPress.OnBackPressListener {
         int destAnchorId = 3;
         if (this.style != null) {
             if (this.style.shortcutsOnTop) {
-                constraintSet.clear(R.id.frameShortcutList, 4);
-                constraintSet.clear(R.id.frameShortcutList, 3);
+                constraintSet.clear(R.id.frameShortcutList, ConstraintSet.BOTTOM);
+                constraintSet.clear(R.id.frameShortcutList, ConstraintSet.TOP);
 
-                constraintSet.connect(R.id.frameShortcutList, 3, R.id.frameBackground, 4, 0);
+                constraintSet.connect(R.id.frameShortcutList, ConstraintSet.TOP, R.id.frameBackground, ConstraintSet.BOTTOM, 0);
 
-                constraintSet.clear(R.id.iconSettings, 3);
-                constraintSet.clear(R.id.iconSettings, 4);
+                constraintSet.clear(R.id.iconSettings, ConstraintSet.TOP);
+                constraintSet.clear(R.id.iconSettings, ConstraintSet.BOTTOM);
 
             } else {
                 destFrame = 3;
                 destAnchorId = 4;
 
-                constraintSet.clear(R.id.frameShortcutList, 4);
-                constraintSet.clear(R.id.frameShortcutList, 3);
-                constraintSet.connect(R.id.frameShortcutList, 4, R.id.frameBackground, 3, 0);
+                constraintSet.clear(R.id.frameShortcutList, ConstraintSet.BOTTOM);
+                constraintSet.clear(R.id.frameShortcutList, ConstraintSet.TOP);
+                constraintSet.connect(R.id.frameShortcutList, ConstraintSet.BOTTOM, R.id.frameBackground, ConstraintSet.TOP, 0);
 
-                constraintSet.clear(R.id.iconSettings, 4);
-                constraintSet.clear(R.id.iconSettings, 3);
+                constraintSet.clear(R.id.iconSettings, ConstraintSet.BOTTOM);
+                constraintSet.clear(R.id.iconSettings, ConstraintSet.TOP);
             }
         } else {
-            constraintSet.clear(R.id.frameShortcutList, 4);
-            constraintSet.clear(R.id.frameShortcutList, 3);
-            constraintSet.connect(R.id.frameShortcutList, 3, R.id.frameBackground, 4, 0);
+            constraintSet.clear(R.id.frameShortcutList, ConstraintSet.BOTTOM);
+            constraintSet.clear(R.id.frameShortcutList, ConstraintSet.TOP);
+            constraintSet.connect(R.id.frameShortcutList, ConstraintSet.TOP, R.id.frameBackground, ConstraintSet.BOTTOM, 0);
 
-            constraintSet.clear(R.id.iconSettings, 3);
-            constraintSet.clear(R.id.iconSettings, 4);
+            constraintSet.clear(R.id.iconSettings, ConstraintSet.TOP);
+            constraintSet.clear(R.id.iconSettings, ConstraintSet.BOTTOM);
         }
 
         constraintSet.connect(R.id.iconSettings, destFrame, R.id.frameBackground, destAnchorId, 15);
@@ -672,19 +672,19 @@ public class VolumeOverlay implements DetectBackPress.OnBackPressListener {
                     ViewGroup.LayoutParams params16 = this.singleVolumeLayout.getLayoutParams();
                     ConstraintSet set16 = new ConstraintSet();
                     set16.clone(frameHorizontalUILayout);
-                    set16.clear(R.id.verticalSingleVolume, 3);
-                    set16.clear(R.id.verticalSingleVolume, 4);
-                    set16.clear(R.id.verticalSingleVolume, 6);
-                    set16.clear(R.id.verticalSingleVolume, 7);
+                    set16.clear(R.id.verticalSingleVolume, ConstraintSet.TOP);
+                    set16.clear(R.id.verticalSingleVolume, ConstraintSet.BOTTOM);
+                    set16.clear(R.id.verticalSingleVolume, ConstraintSet.START);
+                    set16.clear(R.id.verticalSingleVolume, ConstraintSet.END);
 
                     if (this.mirrored) {
-                        set16.connect(R.id.verticalSingleVolume, 7, R.id.frameHorizontalUI, 7, 5);
-                        set16.connect(R.id.lytRecyclerView, 7, R.id.verticalSingleVolume, 6, 5);
-                        set16.connect(R.id.lytRecyclerView, 6, R.id.frameHorizontalUI, 6, 0);
+                        set16.connect(R.id.verticalSingleVolume, ConstraintSet.END, R.id.frameHorizontalUI, ConstraintSet.END, 5);
+                        set16.connect(R.id.lytRecyclerView, ConstraintSet.END, R.id.verticalSingleVolume, ConstraintSet.START, 5);
+                        set16.connect(R.id.lytRecyclerView, ConstraintSet.START, R.id.frameHorizontalUI, ConstraintSet.START, 0);
                     } else {
-                        set16.connect(R.id.verticalSingleVolume, 6, R.id.frameHorizontalUI, 6, 5);
-                        set16.connect(R.id.lytRecyclerView, 6, R.id.verticalSingleVolume, 7, 5);
-                        set16.connect(R.id.lytRecyclerView, 7, R.id.frameHorizontalUI, 7, 0);
+                        set16.connect(R.id.verticalSingleVolume, ConstraintSet.START, R.id.frameHorizontalUI, ConstraintSet.START, 5);
+                        set16.connect(R.id.lytRecyclerView, ConstraintSet.START, R.id.verticalSingleVolume, ConstraintSet.END, 5);
+                        set16.connect(R.id.lytRecyclerView, ConstraintSet.END, R.id.frameHorizontalUI, ConstraintSet.END, 0);
                     }
 
                     // With more than 2 streams the column height is 0 dp and it is tied to the
@@ -693,14 +693,14 @@ public class VolumeOverlay implements DetectBackPress.OnBackPressListener {
                     if (streams.size() > 2) {
                         params16.height = (int) TypedValue.applyDimension(
                                 TypedValue.COMPLEX_UNIT_DIP, 0.0f, this.context.getResources().getDisplayMetrics());
-                        set16.connect(R.id.verticalSingleVolume, 3, R.id.lytRecyclerView, 3, 0);
-                        set16.connect(R.id.verticalSingleVolume, 4, R.id.lytRecyclerView, 4, 0);
+                        set16.connect(R.id.verticalSingleVolume, ConstraintSet.TOP, R.id.lytRecyclerView, ConstraintSet.TOP, 0);
+                        set16.connect(R.id.verticalSingleVolume, ConstraintSet.BOTTOM, R.id.lytRecyclerView, ConstraintSet.BOTTOM, 0);
                     } else {
                         float dpHeight = (float) verticalSize;
                         params16.height = (int) TypedValue.applyDimension(
                                 TypedValue.COMPLEX_UNIT_DIP, dpHeight, this.context.getResources().getDisplayMetrics());
-                        set16.connect(R.id.verticalSingleVolume, 3, R.id.frameHorizontalUI, 3, 0);
-                        set16.connect(R.id.verticalSingleVolume, 4, R.id.frameHorizontalUI, 4, 0);
+                        set16.connect(R.id.verticalSingleVolume, ConstraintSet.TOP, R.id.frameHorizontalUI, ConstraintSet.TOP, 0);
+                        set16.connect(R.id.verticalSingleVolume, ConstraintSet.BOTTOM, R.id.frameHorizontalUI, ConstraintSet.BOTTOM, 0);
                     }
                     set16.applyTo(frameHorizontalUILayout);
                     frameHorizontalUILayout.setConstraintSet(null);
@@ -930,16 +930,16 @@ public class VolumeOverlay implements DetectBackPress.OnBackPressListener {
                         VolumeOverlay.this.layoutParams.gravity = Gravity.TOP;
                         VolumeOverlay.this.layoutParams.windowAnimations = android.R.style.Animation_Translucent;
 
-                        ConstraintSet ContSet = new ConstraintSet();
-                        ContSet.clone(VolumeOverlay.this.rootLayout);
-                        ContSet.connect(R.id.frameBackground, 6, R.id.root_lyt, 6, 0);
-                        ContSet.connect(R.id.frameBackground, 7, R.id.root_lyt, 7, 0);
-                        ContSet.connect(R.id.frameBackground, 3, R.id.root_lyt, 3, 0);
-                        ContSet.connect(R.id.frameBackground, 4, R.id.root_lyt, 4, 0);
+                        ConstraintSet fullScreenSet = new ConstraintSet();
+                        fullScreenSet.clone(VolumeOverlay.this.rootLayout);
+                        fullScreenSet.connect(R.id.frameBackground, ConstraintSet.START, R.id.root_lyt, ConstraintSet.START, 0);
+                        fullScreenSet.connect(R.id.frameBackground, ConstraintSet.END, R.id.root_lyt, ConstraintSet.END, 0);
+                        fullScreenSet.connect(R.id.frameBackground, ConstraintSet.TOP, R.id.root_lyt, ConstraintSet.TOP, 0);
+                        fullScreenSet.connect(R.id.frameBackground, ConstraintSet.BOTTOM, R.id.root_lyt, ConstraintSet.BOTTOM, 0);
 
-                        ContSet.connect(R.id.frameShortcutList, 6, R.id.root_lyt, 6, 0);
-                        ContSet.connect(R.id.frameShortcutList, 7, R.id.root_lyt, 7, 0);
-                        ContSet.applyTo(VolumeOverlay.this.rootLayout);
+                        fullScreenSet.connect(R.id.frameShortcutList, ConstraintSet.START, R.id.root_lyt, ConstraintSet.START, 0);
+                        fullScreenSet.connect(R.id.frameShortcutList, ConstraintSet.END, R.id.root_lyt, ConstraintSet.END, 0);
+                        fullScreenSet.applyTo(VolumeOverlay.this.rootLayout);
 
                         VolumeOverlay.this.rootView.findViewById(R.id.iconSettings).setVisibility(View.GONE);
                         VolumeOverlay.this.styleRecycler.removeItemDecoration(VolumeOverlay.this.spacingDecoration);
