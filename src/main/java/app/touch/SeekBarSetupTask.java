@@ -258,7 +258,7 @@ public final class SeekBarSetupTask implements Runnable {
                 break;
             case "Brightness":
                 // A device without this setting yields 0, which shows the mute icon and "0%".
-                adapter.brightness = Settings.System.getInt(adapter.context.getContentResolver(), "screen_brightness", 0);
+                adapter.brightness = Settings.System.getInt(adapter.context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 0);
                 // screen_brightness ranges from 0 to 255
                 holder.seekBar.setMax(255);
                 if (adapter.brightness == 0) adapter.applyMuteIcon(holder, "Brightness");

@@ -106,8 +106,7 @@ public class VolumePanelAdapter2 extends RecyclerView.Adapter {
 
         // iconSize is the row's short side in pixels and padding is its long side. Both come from
         // the single-UI width and height preferences converted from dp.
-        int mWidthPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, UiPrefs.getSingleUiWidth(context), context.getResources().getDisplayMetrics());
-        iconSize = mWidthPx;
+        iconSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, UiPrefs.getSingleUiWidth(context), context.getResources().getDisplayMetrics());
         padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, iconPadding, context.getResources().getDisplayMetrics());
         // The no-argument Handler binds to the calling thread's Looper, so the adapter must be
         // built on a thread that has one, such as the main thread.
