@@ -68,18 +68,18 @@ public class VolumePanelAdapter2 extends RecyclerView.Adapter {
     public boolean compact;
     public final int layoutId;
     public int panelType;
-    public int lastPosition;
-    public int defaultAlpha, rowCount, columnCount, iconSize;
+    public int callVolume;
+    public int brightness, notificationVolume, systemVolume, iconSize;
     public boolean useLightStyle;
     public int padding;
     public int cornerRadius;
     public int iconPadding;
     public int tintColor, accentColor;
     public boolean isRtl;
-    public int maxHeight, minHeight;
+    public int musicVolume, alarmVolume;
     public float scaleFactor;
     public PanelListener listener;
-    public int bindMode;
+    public int ringVolume;
     public ActiveStyle settings;
     public Runnable touchCallback, deferredTask;
 
@@ -106,8 +106,7 @@ public class VolumePanelAdapter2 extends RecyclerView.Adapter {
 
         // iconSize is the row's short side in pixels and padding is its long side. Both come from
         // the single-UI width and height preferences converted from dp.
-        int mWidthPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, UiPrefs.getSingleUiWidth(context), context.getResources().getDisplayMetrics());
-        iconSize = mWidthPx;
+        iconSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, UiPrefs.getSingleUiWidth(context), context.getResources().getDisplayMetrics());
         padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, iconPadding, context.getResources().getDisplayMetrics());
         // The no-argument Handler binds to the calling thread's Looper, so the adapter must be
         // built on a thread that has one, such as the main thread.
@@ -535,7 +534,7 @@ public class VolumePanelAdapter2 extends RecyclerView.Adapter {
         mHolder.nameText.setText(name[0]);
 
         // The same listener instance serves every row's seek bar.
-        mHolder.seekBar.setOnTouchListener(ParentTouchListener3.INSTANCE);
+        mHolder.seekBar.setOnTouchListener(OverlayParentTouchListener.INSTANCE);
         // Posting defers the seek bar setup until after this bind returns and the size changes
         // above have been queued.
         mHolder.seekBar.post(new SeekBarSetupTask(this, mHolder, item, position));
