@@ -27,7 +27,7 @@ public final class AdapterAttachListener implements CustomizationActivity.Adapte
                     .visibleShortcuts.size() == 1) {
                 CustomizationActivity customizationActivity = this.activity;
 
-                CustomizationGridManagerA layoutManager = new CustomizationGridManagerA(customizationActivity, activity, 1, 0, false);
+                AttachedGridManager layoutManager = new AttachedGridManager(customizationActivity, activity, 1, 0, false);
 
                 RecyclerView recyclerView = this.activity.binding.recyclerView;
 

@@ -62,7 +62,7 @@ public final class DelayedTask implements Runnable {
                 } else {
                     activity.shortcutAdapter
                             .notifyDataSetChanged();
-                    CustomizationGridManagerD layoutManager = new CustomizationGridManagerD(activity, activity, 1, 1, false);
+                    ShortcutListGridManager layoutManager = new ShortcutListGridManager(activity, activity, 1, 1, false);
                     activity.binding.recyclerView.setLayoutManager(layoutManager);
                     activity.binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
                     activity.shortcutAdapter.notifyDataSetChanged();

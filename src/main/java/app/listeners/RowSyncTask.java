@@ -61,7 +61,7 @@ public final class RowSyncTask implements Runnable {
                         activity.rows = (activity.visibleShortcuts.size() + activity.columns - 1) / activity.columns;
                         Log.e("TAG", "initRunnable:noOfRows " + activity.rows);
                         Log.e("TAG", "initRunnable:numberOfColumns" + activity.columns);
-                        CustomizationGridManagerC layoutManager4 = new CustomizationGridManagerC(activity, activity, activity.columns, 1, false);
+                        ColumnGridManager layoutManager4 = new ColumnGridManager(activity, activity, activity.columns, 1, false);
                         activity.binding.recyclerView.setLayoutManager(layoutManager4);
                         activity.binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
                     }

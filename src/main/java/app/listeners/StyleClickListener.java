@@ -182,7 +182,7 @@ public final class StyleClickListener implements View.OnClickListener {
                     // and the adapter is notified.
                     if (activity.visibleShortcuts.size() == 1) {
                         CustomizationActivity customizationActivity = activity;
-                        CustomizationGridManagerG layoutManager = new CustomizationGridManagerG(customizationActivity, activity, 1, 0, false);
+                        TopPanelGridManager layoutManager = new TopPanelGridManager(customizationActivity, activity, 1, 0, false);
                         activity.binding.recyclerView.setLayoutManager(layoutManager);
                         activity.binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
                         activity.shortcutAdapter.notifyDataSetChanged();

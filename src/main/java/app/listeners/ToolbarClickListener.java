@@ -138,7 +138,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                         // adapter is notified.
                         if (activity.visibleShortcuts.size() == 1) {
                             CustomizationActivity customizationActivity = activity;
-                            CustomizationGridManagerE layoutManager = new CustomizationGridManagerE(customizationActivity, activity, 1, 0, false);
+                            ShortcutToggleGridManager layoutManager = new ShortcutToggleGridManager(customizationActivity, activity, 1, 0, false);
                             activity.binding.recyclerView.setLayoutManager(layoutManager);
                             activity.binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
                             activity.shortcutAdapter.notifyDataSetChanged();
@@ -169,7 +169,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     activity.handler.post(activity.showRunnable);
                     if (activity.visibleShortcuts.size() == 1) {
                         CustomizationActivity customizationActivity = activity;
-                        CustomizationGridManagerF layoutManager = new CustomizationGridManagerF(customizationActivity, activity, 1, 0, false);
+                        StylePanelGridManager layoutManager = new StylePanelGridManager(customizationActivity, activity, 1, 0, false);
                         activity.binding.recyclerView.setLayoutManager(layoutManager);
                         activity.binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
                         activity.shortcutAdapter.notifyDataSetChanged();
@@ -218,7 +218,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     new Handler().postDelayed(new DelayedTask(activity, 3), 100L);
                     if (activity.visibleShortcuts.size() == 1) {
                         CustomizationActivity customizationActivity = activity;
-                        CustomizationGridManagerB layoutManager = new CustomizationGridManagerB(customizationActivity, activity, 1, 0, false);
+                        BottomPanelGridManager layoutManager = new BottomPanelGridManager(customizationActivity, activity, 1, 0, false);
                         activity.binding.recyclerView.setLayoutManager(layoutManager);
                         activity.binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
                         activity.shortcutAdapter.notifyDataSetChanged();

@@ -26,7 +26,7 @@ import java.util.List;
 
 import app.host.ShortcutHost;
 import app.listeners.AdapterAttachListener;
-import app.listeners.CustomizationGridManagerC;
+import app.listeners.ColumnGridManager;
 import app.listeners.DelayedTask;
 import app.listeners.PanelSwitchListener;
 import app.listeners.RowSyncTask;
@@ -209,7 +209,7 @@ public class CustomizationActivity extends AppCompatActivity implements ColorPic
         shortcutAdapter = new ActionAdapter(visibleShortcuts, this, activeStyle);
         shortcutAdapter.listener = new ShortcutHost(this);
         GridLayoutManager layoutManager = visibleShortcuts.size() > 1
-                ? new CustomizationGridManagerC(this, this, columns, RecyclerView.VERTICAL, false)
+                ? new ColumnGridManager(this, this, columns, RecyclerView.VERTICAL, false)
                 : new SideAwareGridLayoutManager(this, this, 1, RecyclerView.HORIZONTAL, false);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(shortcutAdapter);

@@ -10,10 +10,10 @@ import com.ixleno.volume.accessibilitycontrol.Activities.Styles.CustomizationAct
  * Grid layout manager whose one override reads a flag from the customization screen it was built
  * for.
  */
-public class CustomizationGridManagerF extends GridLayoutManager {
+public class AttachedGridManager extends GridLayoutManager {
     public final CustomizationActivity activity;
 
-    public CustomizationGridManagerF(CustomizationActivity customizationActivity, Context context, int spanCount, int orientation, boolean reverseLayout) {
+    public AttachedGridManager(CustomizationActivity customizationActivity, Context context, int spanCount, int orientation, boolean reverseLayout) {
         super(context, spanCount, orientation, reverseLayout);
         this.activity = customizationActivity;
     }

@@ -10,10 +10,10 @@ import com.ixleno.volume.accessibilitycontrol.Activities.Styles.CustomizationAct
  * Grid layout manager whose one override reads a flag from the customization screen it was built
  * for.
  */
-public class CustomizationGridManagerD extends GridLayoutManager {
+public class ShortcutListGridManager extends GridLayoutManager {
     public final CustomizationActivity activity;
 
-    public CustomizationGridManagerD(CustomizationActivity customizationActivity , Context context, int spanCount, int orientation, boolean reverseLayout) {
+    public ShortcutListGridManager(CustomizationActivity customizationActivity, Context context, int spanCount, int orientation, boolean reverseLayout) {
         super(context, spanCount, orientation, reverseLayout);
         this.activity = customizationActivity;
     }

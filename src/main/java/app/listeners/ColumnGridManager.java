@@ -10,10 +10,10 @@ import com.ixleno.volume.accessibilitycontrol.Activities.Styles.CustomizationAct
  * Grid layout manager whose one override reads a flag from the customization screen it was built
  * for.
  */
-public class CustomizationGridManagerC extends GridLayoutManager {
+public class ColumnGridManager extends GridLayoutManager {
     public final CustomizationActivity activity;
 
-    public CustomizationGridManagerC(CustomizationActivity customizationActivity , Context context, int spanCount, int orientation, boolean reverseLayout) {
+    public ColumnGridManager(CustomizationActivity customizationActivity, Context context, int spanCount, int orientation, boolean reverseLayout) {
         super(context, spanCount, orientation, reverseLayout);
         this.activity = customizationActivity;
     }

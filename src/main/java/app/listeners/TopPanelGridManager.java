@@ -10,10 +10,10 @@ import com.ixleno.volume.accessibilitycontrol.Activities.Styles.CustomizationAct
  * Grid layout manager whose one override reads a flag from the customization screen it was built
  * for.
  */
-public class CustomizationGridManagerB extends GridLayoutManager {
+public class TopPanelGridManager extends GridLayoutManager {
     public final CustomizationActivity activity;
 
-    public CustomizationGridManagerB(CustomizationActivity customizationActivity , Context context, int spanCount, int orientation, boolean reverseLayout) {
+    public TopPanelGridManager(CustomizationActivity customizationActivity, Context context, int spanCount, int orientation, boolean reverseLayout) {
         super(context, spanCount, orientation, reverseLayout);
         this.activity = customizationActivity;
     }
