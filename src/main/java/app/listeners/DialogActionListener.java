@@ -3,6 +3,7 @@ package app.listeners;
 import androidx.core.content.res.ResourcesCompat;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.preference.PreferenceManager;
@@ -26,7 +27,6 @@ import app.volume.overlay.VolumeOverlay;
 
 import com.ixleno.volume.accessibilitycontrol.Activities.Styles.ApplyStyleActivity;
 import com.ixleno.volume.accessibilitycontrol.Activities.Styles.CustomizationActivity;
-import com.ixleno.volume.accessibilitycontrol.Utils.Ads.TemplateView;
 
 import java.util.Objects;
 
@@ -76,58 +76,54 @@ public final class DialogActionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int n2 = this.action;
-        // Back-arrow icon shared by cases 2 and 3 for the branch taken while the flag is set.
-        int n3 = R.drawable.ic_baseline_arrow_back_24;
-        switch (n2) {
+        switch (this.action) {
             default: {
-                VolumeOverlay voolumeOverlay = (VolumeOverlay)this.target;
+                VolumeOverlay volumeOverlay = (VolumeOverlay)this.target;
                 final Context context = (Context)this.extra;
                 Runnable animationStepRunnable = null;
-                int n4 = VolumeOverlay.NONE;
                 ConstraintSet constraintSet = new ConstraintSet();
-                constraintSet.clone(voolumeOverlay.rootLayout);
-                ViewGroup.LayoutParams layoutParams2 = voolumeOverlay.singleVolumeLayout.getLayoutParams();
+                constraintSet.clone(volumeOverlay.rootLayout);
+                ViewGroup.LayoutParams layoutParams = volumeOverlay.singleVolumeLayout.getLayoutParams();
                 // Toggle the stream list and re-anchor the single vertical slider
-                if (voolumeOverlay.rootView.findViewById(R.id.lytRecyclerView).getVisibility() == 0) {
+                if (volumeOverlay.rootView.findViewById(R.id.lytRecyclerView).getVisibility() == View.VISIBLE) {
                     // INVISIBLE (4), not GONE, so the list keeps its layout space while hidden.
-                    voolumeOverlay.rootView.findViewById(R.id.lytRecyclerView).setVisibility(4);
-                    constraintSet.clear(R.id.verticalSingleVolume, 3);
-                    constraintSet.clear(R.id.verticalSingleVolume, 4);
+                    volumeOverlay.rootView.findViewById(R.id.lytRecyclerView).setVisibility(View.INVISIBLE);
+                    constraintSet.clear(R.id.verticalSingleVolume, ConstraintSet.TOP);
+                    constraintSet.clear(R.id.verticalSingleVolume, ConstraintSet.BOTTOM);
                     // With more than two streams the slider spans the list's top and bottom at 0
                     // dp height; with two or fewer it keeps verticalSize dp and anchors to
                     // frameHorizontalUI.
-                    int id2 = voolumeOverlay.streams.size() > 2 ? R.id.lytRecyclerView : R.id.frameHorizontalUI;
-                    if (voolumeOverlay.streams.size() > 2) {
-                        layoutParams2.height = (int)TypedValue.applyDimension(1, 0.0f, context.getResources().getDisplayMetrics());
+                    int anchorId = volumeOverlay.streams.size() > 2 ? R.id.lytRecyclerView : R.id.frameHorizontalUI;
+                    if (volumeOverlay.streams.size() > 2) {
+                        layoutParams.height = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.0f, context.getResources().getDisplayMetrics());
                     } else {
-                        layoutParams2.height = (int)TypedValue.applyDimension(1, voolumeOverlay.verticalSize, context.getResources().getDisplayMetrics());
+                        layoutParams.height = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, volumeOverlay.verticalSize, context.getResources().getDisplayMetrics());
                     }
-                    constraintSet.connect(R.id.verticalSingleVolume, 3, id2, 3, 0);
-                    constraintSet.connect(R.id.verticalSingleVolume, 4, id2, 4, 0);
+                    constraintSet.connect(R.id.verticalSingleVolume, ConstraintSet.TOP, anchorId, ConstraintSet.TOP, 0);
+                    constraintSet.connect(R.id.verticalSingleVolume, ConstraintSet.BOTTOM, anchorId, ConstraintSet.BOTTOM, 0);
                     // Unit 1 is dp; width is sizeDp plus 5 dp, e.g. sizeDp 40 at density 2.0 gives
                     // 45 × 2 = 90 px, truncated by the int cast.
-                    layoutParams2.width = (int)TypedValue.applyDimension(1, voolumeOverlay.sizeDp + 5, context.getResources().getDisplayMetrics());
-                    animationStepRunnable = new ListStepRunnable(voolumeOverlay, 1);
-                    voolumeOverlay.shortcutShowRunnable = animationStepRunnable;
+                    layoutParams.width = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, volumeOverlay.sizeDp + 5, context.getResources().getDisplayMetrics());
+                    animationStepRunnable = new ListStepRunnable(volumeOverlay, 1);
+                    volumeOverlay.shortcutShowRunnable = animationStepRunnable;
                 } else {
-                    voolumeOverlay.rootView.findViewById(R.id.lytRecyclerView).setVisibility(0);
-                    layoutParams2.height = (int)(voolumeOverlay.streams.size() > 2 ? TypedValue.applyDimension(1, 0.0f, context.getResources().getDisplayMetrics()) : TypedValue.applyDimension(1, voolumeOverlay.verticalSize, context.getResources().getDisplayMetrics()));
-                    layoutParams2.width = (int)TypedValue.applyDimension(1, voolumeOverlay.sizeDp + 5, context.getResources().getDisplayMetrics());
-                    ConstraintLayout constraintLayout = voolumeOverlay.rootView.findViewById(R.id.lytRecyclerView);
+                    volumeOverlay.rootView.findViewById(R.id.lytRecyclerView).setVisibility(View.VISIBLE);
+                    layoutParams.height = (int)(volumeOverlay.streams.size() > 2 ? TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.0f, context.getResources().getDisplayMetrics()) : TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, volumeOverlay.verticalSize, context.getResources().getDisplayMetrics()));
+                    layoutParams.width = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, volumeOverlay.sizeDp + 5, context.getResources().getDisplayMetrics());
+                    ConstraintLayout constraintLayout = volumeOverlay.rootView.findViewById(R.id.lytRecyclerView);
                     Drawable drawable = constraintLayout.getBackground();
                     // The list background is retinted and set fully opaque (alpha 255) each time
                     // it is shown.
                     drawable.setTint(context.getColor(R.color.off_white_lighter));
                     constraintLayout.setBackground(drawable);
                     constraintLayout.getBackground().setAlpha(255);
-                    animationStepRunnable = new AnimationStepRunnable(voolumeOverlay, 0);
-                    voolumeOverlay.shortcutHideRunnable = animationStepRunnable;
+                    animationStepRunnable = new AnimationStepRunnable(volumeOverlay, 0);
+                    volumeOverlay.shortcutHideRunnable = animationStepRunnable;
                 }
                 // Each branch assigns a runnable, so the post never receives null.
-                voolumeOverlay.handler.post(animationStepRunnable);
-                constraintSet.applyTo(voolumeOverlay.rootLayout);
-                voolumeOverlay.singleVolumeLayout.setLayoutParams(layoutParams2);
+                volumeOverlay.handler.post(animationStepRunnable);
+                constraintSet.applyTo(volumeOverlay.rootLayout);
+                volumeOverlay.singleVolumeLayout.setLayoutParams(layoutParams);
                 break;
             }
             case 3: {
@@ -138,7 +134,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 // be that type or the cast throws.
                 if (volumePanelAdapter.rtl) {
                     volumePanelAdapter.handler.post(volumePanelAdapter.updateTask);
-                    panelViewHolder.iconMore.setImageDrawable(ResourcesCompat.getDrawable(volumePanelAdapter.context.getResources(), n3, null));
+                    panelViewHolder.iconMore.setImageDrawable(ResourcesCompat.getDrawable(volumePanelAdapter.context.getResources(), R.drawable.ic_baseline_arrow_back_24, null));
                 } else {
                     volumePanelAdapter.handler.post(volumePanelAdapter.refreshTask);
                     panelViewHolder.iconMore.setImageDrawable(ResourcesCompat.getDrawable(volumePanelAdapter.context.getResources(), R.drawable.ic_baseline_arrow_forward_24, null));
@@ -153,7 +149,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 // Same toggle as case 3 without notifying a listener.
                 if (volumeAdapter.isLayoutRtl) {
                     volumeAdapter.handler.post(volumeAdapter.updateRunnable);
-                    volumeViewHolder.iconMore.setImageDrawable(ResourcesCompat.getDrawable(volumeAdapter.context.getResources(), n3, null));
+                    volumeViewHolder.iconMore.setImageDrawable(ResourcesCompat.getDrawable(volumeAdapter.context.getResources(), R.drawable.ic_baseline_arrow_back_24, null));
                 } else {
                     volumeAdapter.handler.post(volumeAdapter.resetRunnable);
                     volumeViewHolder.iconMore.setImageDrawable(ResourcesCompat.getDrawable(volumeAdapter.context.getResources(), R.drawable.ic_baseline_arrow_forward_24, null));
@@ -164,29 +160,26 @@ public final class DialogActionListener implements View.OnClickListener {
             case 1: {
                 CustomizationActivity customizationActivity = (CustomizationActivity)this.target;
                 Dialog dialog = (Dialog)this.extra;
-                int n7 = CustomizationActivity.REQUEST_CODE;
-                CustomizationActivity customizationActivity2 = customizationActivity;
                 // The dialog closes first.
                 dialog.dismiss();
-                if (UiPrefs.isServiceEnabled(customizationActivity2)) {
+                if (UiPrefs.isServiceEnabled(customizationActivity)) {
                     // Clearing wipes every default preference, so the service flag is written
                     // back afterwards when it was on before the clear.
-                    PreferenceManager.getDefaultSharedPreferences(customizationActivity2).edit().clear().apply();
-                    UiPrefs.setServiceEnabled(true, customizationActivity2);
+                    PreferenceManager.getDefaultSharedPreferences(customizationActivity).edit().clear().apply();
+                    UiPrefs.setServiceEnabled(true, customizationActivity);
                 } else {
-                    PreferenceManager.getDefaultSharedPreferences(customizationActivity2).edit().clear().apply();
+                    PreferenceManager.getDefaultSharedPreferences(customizationActivity).edit().clear().apply();
                 }
                 // Panel and shape defaults are rebuilt after the clear so proceed() runs on
                 // the reset state.
-                PanelStore.initDefaults(customizationActivity2);
-                UiPrefs.resetActiveShape(customizationActivity2);
+                PanelStore.initDefaults(customizationActivity);
+                UiPrefs.resetActiveShape(customizationActivity);
                 customizationActivity.proceed();
                 break;
             }
             case 0: {
                 ApplyStyleActivity applyStyleActivity = (ApplyStyleActivity)this.target;
                 String string = (String)this.extra;
-                int n9 = 0;
                 // Cleared here; the Yes button's ActionClickListener gets the JSON to continue.
                 applyStyleActivity.applyRequested = false;
                 AlertDialog.Builder builder = new AlertDialog.Builder(applyStyleActivity);
@@ -198,22 +191,18 @@ public final class DialogActionListener implements View.OnClickListener {
                 Objects.requireNonNull(window);
                 // Color 0 is fully transparent, so only the inflated layout draws a background;
                 // requireNonNull throws if the dialog has no window.
-                window.setBackgroundDrawable(new ColorDrawable(n9));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.show();
-                TextView textView = (TextView)view2.findViewById(R.id.tvTitle);
-                int n10 = R.string.customization;
-                textView.setText(n10);
-                TextView textView2 = (TextView)view2.findViewById(R.id.tvDescription);
-                n10 = R.string.continue_to_customization;
-                textView2.setText(n10);
-                TextView textView3 = (TextView)view2.findViewById(R.id.btnYes);
-                n10 = R.string.continue_;
-                textView3.setText(n10);
-                TextView textView4 = (TextView)view2.findViewById(R.id.btnNo);
-                TemplateView templateView = (TemplateView)view2.findViewById(R.id.my_template);
+                TextView textView = view2.findViewById(R.id.tvTitle);
+                textView.setText(R.string.customization);
+                TextView textView2 = view2.findViewById(R.id.tvDescription);
+                textView2.setText(R.string.continue_to_customization);
+                TextView textView3 = view2.findViewById(R.id.btnYes);
+                textView3.setText(R.string.continue_);
+                TextView textView4 = view2.findViewById(R.id.btnNo);
                 textView3.setOnClickListener(new ActionClickListener(applyStyleActivity, dialog, string));
                 // No uses DialogDismissListener with action 0, which only dismisses.
-                textView4.setOnClickListener(new DialogDismissListener(dialog, n9));
+                textView4.setOnClickListener(new DialogDismissListener(dialog, 0));
             }
         }
     }
