@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.media.AudioManager;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.util.Log;
@@ -136,8 +137,8 @@ public final class ActionClickListener implements View.OnClickListener {
 					if (stream == 0) {
 						// Direction -100 is AudioManager.ADJUST_MUTE. Ringer mode 1 is
 						// RINGER_MODE_VIBRATE.
-						adapter.audioManager.adjustStreamVolume(2, -100, 0);
-						adapter.audioManager.setRingerMode(1);
+						adapter.audioManager.adjustStreamVolume(AudioManager.STREAM_RING, AudioManager.ADJUST_MUTE, 0);
+						adapter.audioManager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
 						adapter.bindMode = 0;
 						adapter.applyMuteIcon(holder, "Ring Volume");
 					} else if (stream != 1) {
@@ -147,13 +148,13 @@ public final class ActionClickListener implements View.OnClickListener {
 									return;
 								}
 								adapter.rowCount = 0;
-								adapter.audioManager.adjustStreamVolume(5, -100, 0);
+								adapter.audioManager.adjustStreamVolume(AudioManager.STREAM_NOTIFICATION, AudioManager.ADJUST_MUTE, 0);
 								adapter.applyMuteIcon(holder, "Notification Volume");
 							} else {
 								// Alarm is the only row that shows 3% and returns before the
 								// shared 0% update below.
 								adapter.minHeight = 3;
-								adapter.audioManager.adjustStreamVolume(4, -100, 0);
+								adapter.audioManager.adjustStreamVolume(AudioManager.STREAM_ALARM, AudioManager.ADJUST_MUTE, 0);
 								adapter.applyMuteIcon(holder, "Alarm Volume");
 								holder.percentText.setText("3%");
 								holder.seekBar.setProgress(3);
@@ -161,12 +162,12 @@ public final class ActionClickListener implements View.OnClickListener {
 							}
 						} else {
 							adapter.maxHeight = 0;
-							adapter.audioManager.adjustStreamVolume(3, -100, 0);
+							adapter.audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_MUTE, 0);
 							adapter.applyMuteIcon(holder, "Music Volume");
 						}
 					} else {
 						adapter.columnCount = 0;
-						adapter.audioManager.adjustStreamVolume(1, -100, 0);
+						adapter.audioManager.adjustStreamVolume(AudioManager.STREAM_SYSTEM, AudioManager.ADJUST_MUTE, 0);
 						adapter.applyMuteIcon(holder, "System Volume");
 					}
 					holder.percentText.setText("0%");
@@ -203,46 +204,46 @@ public final class ActionClickListener implements View.OnClickListener {
 						break;
 					}
 					case "Mute notification volume": {
-						final int vol = adapter.audioManager.getStreamVolume(5);
+						final int vol = adapter.audioManager.getStreamVolume(AudioManager.STREAM_NOTIFICATION);
 						Log.e(adapter.tag, "AttachShortCutAdapter:current_volume " + vol);
 						// Any level above 0 counts as audible: the stream is muted and forced to
 						// 0. Otherwise it is raised one step (direction 1 = ADJUST_RAISE) and the
 						// icon shows as active.
 						if (vol > 0) {
 							imageView.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_baseline_notifications_mute_24, null));
-							adapter.audioManager.adjustStreamVolume(5, -100, 0);
-							adapter.audioManager.setStreamVolume(5, 0, 0);
+							adapter.audioManager.adjustStreamVolume(AudioManager.STREAM_NOTIFICATION, AudioManager.ADJUST_MUTE, 0);
+							adapter.audioManager.setStreamVolume(AudioManager.STREAM_NOTIFICATION, 0, 0);
 						} else {
 							imageView.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_baseline_notifications_active_24, null));
-							adapter.audioManager.adjustStreamVolume(5, 1, 0);
+							adapter.audioManager.adjustStreamVolume(AudioManager.STREAM_NOTIFICATION, AudioManager.ADJUST_RAISE, 0);
 						}
 						break;
 					}
 					case "Mute alarm volume": {
-						final int vol = adapter.audioManager.getStreamVolume(4);
+						final int vol = adapter.audioManager.getStreamVolume(AudioManager.STREAM_ALARM);
 						Log.e(adapter.tag, "AttachShortCutAdapter:current_volume " + vol);
 						// For the alarm stream, only levels above 3 count as audible. A mute
 						// leaves the level at 3, and at 3 or below a click raises it one step.
 						if (vol > 3) {
 							imageView.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_baseline_alarm_mute_24, null));
-							adapter.audioManager.adjustStreamVolume(4, -100, 0);
-							adapter.audioManager.setStreamVolume(4, 3, 0);
+							adapter.audioManager.adjustStreamVolume(AudioManager.STREAM_ALARM, AudioManager.ADJUST_MUTE, 0);
+							adapter.audioManager.setStreamVolume(AudioManager.STREAM_ALARM, 3, 0);
 						} else {
 							imageView.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_baseline_access_alarm_24, null));
-							adapter.audioManager.adjustStreamVolume(4, 1, 0);
+							adapter.audioManager.adjustStreamVolume(AudioManager.STREAM_ALARM, AudioManager.ADJUST_RAISE, 0);
 						}
 						break;
 					}
 					case "Mute Media volume": {
-						final int vol = adapter.audioManager.getStreamVolume(3);
+						final int vol = adapter.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 						Log.e(adapter.tag, "AttachShortCutAdapter:current_volume " + vol);
 						if (vol > 0) {
 							imageView.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_baseline_music_mute_24, null));
-							adapter.audioManager.adjustStreamVolume(3, -100, 0);
-							adapter.audioManager.setStreamVolume(3, 0, 0);
+							adapter.audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_MUTE, 0);
+							adapter.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
 						} else {
 							imageView.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_baseline_music_note_24, null));
-							adapter.audioManager.adjustStreamVolume(3, 1, 0);
+							adapter.audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, 0);
 						}
 						break;
 					}
@@ -403,7 +404,7 @@ public final class ActionClickListener implements View.OnClickListener {
 				overlay.systemVolumeSeekBar.setProgress(0);
 				// Stream 1 is STREAM_SYSTEM. The seek bar is reset first, then the stream is
 				// muted.
-				overlay.audioManager.adjustStreamVolume(1, -100, 0);
+				overlay.audioManager.adjustStreamVolume(AudioManager.STREAM_SYSTEM, AudioManager.ADJUST_MUTE, 0);
 				imageView2.setImageDrawable(ResourcesCompat.getDrawable(context2.getResources(), R.drawable.ic_baseline_volume_off_24, null));
 				break;
 			}
