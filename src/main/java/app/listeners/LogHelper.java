@@ -7,7 +7,7 @@ public final class LogHelper {
 	 * The code is appended with no separator: "fail" and 42 log as "fail42". The tag comes last in
 	 * this method's parameters.
 	 */
-	public static void logError(final String str, int errorCode, final String tag) {
-		Log.e(tag, str + errorCode);
+	public static void logError(final String message, int errorCode, final String tag) {
+		Log.e(tag, message + errorCode);
 	}
 }

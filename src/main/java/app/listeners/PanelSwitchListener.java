@@ -47,7 +47,7 @@ public final class PanelSwitchListener implements CompoundButton.OnCheckedChange
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (this.kind) {
             case 0:
                 CustomizationActivity.PanelHolder panelHolder = (CustomizationActivity.PanelHolder) this.first;
@@ -70,13 +70,13 @@ public final class PanelSwitchListener implements CompoundButton.OnCheckedChange
                         edit.putBoolean("key_include_brightness", false);
                         edit.apply();
                         customizationActivity.startActivity(new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS));
-                    } else if (!z) {
+                    } else if (!isChecked) {
                         // At least one panel must remain, so unchecking the only panel is refused.
                         if (customizationActivity.panels.size() > 1) {
                             customizationActivity.removePanel(volumeItem, panelRow);
                         } else {
                             // CompoundButton notifies this listener again when setChecked changes
-                            // the state, so this re-enters with z set to true.
+                            // the state, so this re-enters with isChecked set to true.
                             panelRow.toggle.setChecked(true);
                             Toast.makeText(customizationActivity, "Unable to remove the last panel.", Toast.LENGTH_SHORT).show();
                         }
@@ -88,7 +88,7 @@ public final class PanelSwitchListener implements CompoundButton.OnCheckedChange
                     // is added or removed.
                     if (!((NotificationManager) customizationActivity.getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE)).isNotificationPolicyAccessGranted()) {
                         customizationActivity.startActivity(new Intent(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS));
-                    } else if (!z) {
+                    } else if (!isChecked) {
                         if (customizationActivity.panels.size() > 1) {
                             customizationActivity.removePanel(volumeItem, panelRow);
                         } else {
@@ -98,7 +98,7 @@ public final class PanelSwitchListener implements CompoundButton.OnCheckedChange
                     } else {
                         customizationActivity.addPanel(volumeItem, panelRow);
                     }
-                } else if (!z){
+                } else if (!isChecked){
                     if (customizationActivity.panels.size() > 1) {
                         customizationActivity.removePanel(volumeItem, panelRow);
                     } else {
@@ -117,7 +117,7 @@ public final class PanelSwitchListener implements CompoundButton.OnCheckedChange
                 ShortcutListAdapter shortcutListAdapter = (ShortcutListAdapter) this.first;
                 ShortcutItem shortcutItem = (ShortcutItem) this.second;
                 ShortcutListAdapter.ShortcutViewHolder shortcutViewHolder = (ShortcutListAdapter.ShortcutViewHolder) this.third;
-                // On OxygenOS, EMUI and ColorOS the item is saved whatever z is, and the screen
+                // On OxygenOS, EMUI and ColorOS the item is saved whatever isChecked is, and the screen
                 // then closes; oxygenOs is checked first, then emui, then colorOs.
                 if (shortcutListAdapter.isOxygenOs) {
                     ShortcutStore.saveOxygenOsShortcut(shortcutItem, shortcutListAdapter.context);
@@ -130,7 +130,7 @@ public final class PanelSwitchListener implements CompoundButton.OnCheckedChange
                         } else {
                             // On other systems the title color follows the checked state and the
                             // method returns early, so the screen stays open.
-                            if (z) {
+                            if (isChecked) {
                                 ((TextView) shortcutViewHolder.binding.slotD).setTextColor(shortcutListAdapter.context.getColor(R.color.colorPrimary));
                                 ShortcutStore.saveShortcut(shortcutItem, shortcutListAdapter.context);
                                 return;

@@ -13,10 +13,10 @@ public final class DnsProbeTask implements Callable {
      */
     @Override
     public final Object call() {
-        Object obj = null;
+        InetAddress address = null;
         try {
-            obj = InetAddress.getByName("google.com");
+            address = InetAddress.getByName("google.com");
         } catch (UnknownHostException ignored) { }
-        return obj;
+        return address;
     }
 }

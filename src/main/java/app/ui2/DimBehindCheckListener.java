@@ -22,21 +22,21 @@ public final class DimBehindCheckListener implements CompoundButton.OnCheckedCha
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (kind) {
             case 0:
                 SharedPreferences.Editor dimEdit = PreferenceManager.getDefaultSharedPreferences(activity).edit();
-                dimEdit.putBoolean("Key_Dim_Behind", z);
+                dimEdit.putBoolean("Key_Dim_Behind", isChecked);
                 dimEdit.apply();
                 break;
             default:
                 SharedPreferences.Editor swipeEdit = PreferenceManager.getDefaultSharedPreferences(activity).edit();
-                swipeEdit.putBoolean("Key_open_controls_on_swipe", z);
+                swipeEdit.putBoolean("Key_open_controls_on_swipe", isChecked);
                 swipeEdit.apply();
                 // Without a live overlay, only the preference changes.
                 if (MyAccessibilityService.swipeControls != null) {
                     Log.e("TAG", "onCreate: swipeAbleHandle not null");
-                    if (z) {
+                    if (isChecked) {
                         MyAccessibilityService.swipeControls.updateOverlay();
                     } else {
                         // Turning swipe off also unchecks the show-trigger switch. setChecked
