@@ -3,6 +3,7 @@ package app.listeners;
 import androidx.core.content.res.ResourcesCompat;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -78,11 +79,9 @@ public final class ClickActionListener implements View.OnClickListener {
                 ApplyStyleActivity applyStyleActivity = (ApplyStyleActivity)this.target;
                 String string = (String)this.extra;
                 applyStyleActivity.applyRequested = true;
-                boolean bl = UiPrefs.isServiceEnabled(applyStyleActivity);
                 // Without the accessibility service nothing is applied; the access dialog opens
                 // and accessDialogShown is set.
-                if (bl ^ true) {
-                    int n = 0;
+                if (!UiPrefs.isServiceEnabled(applyStyleActivity)) {
                     applyStyleActivity.accessDialogShown = true;
                     AlertDialog.Builder builder = new AlertDialog.Builder(applyStyleActivity);
                     builder.setCancelable(false);
@@ -93,7 +92,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     Objects.requireNonNull(window);
                     // Color 0 gives a transparent window so the layout's own shape shows; the
                     // window must exist or requireNonNull throws.
-                    window.setBackgroundDrawable(new ColorDrawable(n));
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog.show();
                     TextView textView = (TextView)view2.findViewById(R.id.btnYes);
                     TextView textView2 = (TextView)view2.findViewById(R.id.btnNo);
@@ -102,7 +101,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     textView2.setOnClickListener(new DialogCloseListener(dialog));
                     break;
                 }
-                if (applyStyleActivity.applyRequested ^ true) {
+                if (!applyStyleActivity.applyRequested) {
                     applyStyleActivity.startActivity(new Intent(applyStyleActivity, CustomizationActivity.class).putExtra("StylesModel", string).putExtra("position", applyStyleActivity.position));
                     break;
                 }
@@ -121,27 +120,25 @@ public final class ClickActionListener implements View.OnClickListener {
                     applyStyleActivity.finish();
                     break;
                 }
-                Toast.makeText(applyStyleActivity, "Unable to apply, try again!", 0).show();
+                Toast.makeText(applyStyleActivity, "Unable to apply, try again!", Toast.LENGTH_SHORT).show();
                 break;
             }
             case 4: {
                 VolumeOverlay volumeOverlay = (VolumeOverlay)this.target;
                 Context context = (Context)this.extra;
-                int n = VolumeOverlay.NONE;
                 // The overlay is removed before the styles screen opens.
                 volumeOverlay.removeOverlay();
                 Intent intent = new Intent(context, StylesActivity.class);
                 intent.putExtra("FromOverlay", true);
                 // 0x10000000 + 0x20000000 = 805306368, new task plus single top; the new-task part
                 // is needed when context is not an activity.
-                intent.addFlags(805306368);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 context.startActivity(intent);
                 break;
             }
             case 3: {
                 MainActivity mainActivity = (MainActivity)this.target;
                 AlertDialog dialog = (AlertDialog)this.extra;
-                String[] stringArray = MainActivity.PERMISSIONS;
                 dialog.dismiss();
                 if (mainActivity.isToggled) {
                     // isToggled picks the animation, then is forced false, so the next click plays
@@ -160,7 +157,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 2: {
                 VolumeAdapter volumeAdapter = (VolumeAdapter)this.target;
                 VolumeAdapter.VolumeViewHolder volumeViewHolder = (VolumeAdapter.VolumeViewHolder)this.extra;
-                if (volumeAdapter.isLayoutRtl != false) {
+                if (volumeAdapter.isLayoutRtl) {
                     // Same toggle as in DialogActionListener, but with keyboard-arrow icons.
                     volumeAdapter.handler.post(volumeAdapter.updateRunnable);
                     volumeViewHolder.iconMore.setImageDrawable(ResourcesCompat.getDrawable(volumeAdapter.context.getResources(), R.drawable.ic_baseline_keyboard_arrow_left_24, null));
@@ -174,7 +171,6 @@ public final class ClickActionListener implements View.OnClickListener {
             default: {
                 CustomizationActivity customizationActivity = (CustomizationActivity)this.target;
                 AlertDialog dialog = (AlertDialog)this.extra;
-                int n = CustomizationActivity.REQUEST_CODE;
                 dialog.dismiss();
                 // Open accessibility settings focused on this service; fall back to the plain screen
                 Intent intent2 = new Intent("android.settings.ACCESSIBILITY_SETTINGS");
@@ -187,14 +183,14 @@ public final class ClickActionListener implements View.OnClickListener {
                 intent2.putExtra(":settings:show_fragment_args", bundle);
                 try {
                     // 0x10000000 is the new-task flag.
-                    intent2.setFlags(268435456);
+                    intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     customizationActivity.startActivity(intent2);
                 }
                 catch (Exception exception2) {
                     // Any start failure, not only a missing screen, lands here; a failure in this
                     // fallback is not caught.
                     Intent intent3 = new Intent("android.settings.ACCESSIBILITY_SETTINGS");
-                    intent3.setFlags(268435456);
+                    intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     customizationActivity.startActivity(intent3);
                 }
             }
