@@ -1,7 +1,7 @@
 package app.ui;
 
 import androidx.core.content.res.ResourcesCompat;
-import android.app.Activity;
+import androidx.core.view.GravityCompat;
 import android.content.Intent;
 import android.graphics.drawable.AnimatedVectorDrawable;
 import android.util.Log;
@@ -100,36 +100,33 @@ public final class MainMenuClickListener implements View.OnClickListener {
 
                 break;
             case 1:
-                Activity ctxx = activity;
 
-                Animation bounce = AnimationUtils.loadAnimation(ctxx, R.anim.bounce);
+                Animation bounce = AnimationUtils.loadAnimation(activity, R.anim.bounce);
 
-                ((MainBinding) ((MainActivity) ctxx).binding.content).bounceView.startAnimation(bounce);
+                activity.binding.content.bounceView.startAnimation(bounce);
 
                 // StylesActivity opens only when the bounce finishes, not on the tap itself.
-                bounce.setAnimationListener(new StylesAnimationListener((MainActivity) ctxx));
+                bounce.setAnimationListener(new StylesAnimationListener(activity));
                 break;
             case 2:
-                // 8388611 is Gravity.START
-                DrawerLayout drawer = (DrawerLayout) activity.binding.drawer;
+                DrawerLayout drawer = activity.binding.drawer;
 
                 // A missing START drawer counts as closed, so control falls through to the open
                 // branch.
-                boolean isDrawerOpen0 = drawer.isDrawerOpen(8388611);
+                boolean isDrawerOpen = drawer.isDrawerOpen(GravityCompat.START);
 
-                if (isDrawerOpen0) {
-                    ((DrawerLayout) ((MainActivity) activity).binding.drawer).closeDrawer(8388611);
+                if (isDrawerOpen) {
+                    drawer.closeDrawer(GravityCompat.START);
                 } else {
-                    DrawerLayout drawer3 = (DrawerLayout) ((MainActivity) activity).binding.drawer;
 
 
                     // With no START drawer in the layout, the tap throws instead of doing nothing.
 
-                    drawer3.openDrawer(8388611);
+                    drawer.openDrawer(GravityCompat.START);
                 }
                 break;
             case 3:
-                ((DrawerLayout) activity.binding.drawer).closeDrawer(8388611);
+                activity.binding.drawer.closeDrawer(GravityCompat.START);
 
                 Intent share = new Intent("android.intent.action.SEND");
                 share.setType("text/plain");
