@@ -103,7 +103,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
 
                 Animation bounce = AnimationUtils.loadAnimation(activity, R.anim.bounce);
 
-                activity.binding.content.bounceView.startAnimation(bounce);
+                activity.binding.content.btnStyles.startAnimation(bounce);
 
                 // StylesActivity opens only when the bounce finishes, not on the tap itself.
                 bounce.setAnimationListener(new StylesAnimationListener(activity));
