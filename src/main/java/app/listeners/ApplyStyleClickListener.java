@@ -37,12 +37,12 @@ public final class ApplyStyleClickListener implements View.OnClickListener {
                     activity.handler.post(activity.collapseTask);
                     // Collapsing hides the preview with GONE (8) and paints a white frame with a
                     // blue icon; expanding reverses both colors.
-                    activity.binding.previewLayout.setVisibility(8);
+                    activity.binding.previewLayout.setVisibility(View.GONE);
                     activity.binding.backgroundFrame.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.white)));
                     activity.binding.iconImage.setImageTintList(ColorStateList.valueOf(activity.getColor(R.color.blue)));
                 } else {
                     activity.handler.post(activity.expandTask);
-                    activity.binding.previewLayout.setVisibility(0);
+                    activity.binding.previewLayout.setVisibility(View.VISIBLE);
                     activity.binding.backgroundFrame.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.blue)));
                     activity.binding.iconImage.setImageTintList(ColorStateList.valueOf(activity.getColor(R.color.white)));
                 }

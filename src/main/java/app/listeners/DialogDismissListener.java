@@ -4,9 +4,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.ixleno.volume.accessibilitycontrol.Activities.Styles.ApplyStyleActivity;
-import com.ixleno.volume.accessibilitycontrol.Activities.Styles.CustomizationActivity;
-
 /**
  * Both action values only dismiss the dialog, so the code passed never changes behaviour; the
  * apply-style confirm dialog passes 0.
@@ -25,17 +22,11 @@ public final class DialogDismissListener implements View.OnClickListener {
         // Any action other than 0 falls to default, which does the same dismiss.
         switch (action) {
             case 0: {
-                DialogDismissListener dialogDismissListener = this;
-                int n = ApplyStyleActivity.REQUEST_CODE;
-                AlertDialog confirmDialog = dialogDismissListener.dialog;
-                confirmDialog.dismiss();
+                dialog.dismiss();
                 break;
             }
             default: {
-                DialogDismissListener dialogDismissListener = this;
-                int n = CustomizationActivity.REQUEST_CODE;
-                AlertDialog confirmDialog = dialogDismissListener.dialog;
-                confirmDialog.dismiss();
+                dialog.dismiss();
             }
         }
     }
