@@ -135,8 +135,6 @@ public final class ActionClickListener implements View.OnClickListener {
 							break;
 					}
 					if (stream == 0) {
-						// Direction -100 is AudioManager.ADJUST_MUTE. Ringer mode 1 is
-						// RINGER_MODE_VIBRATE.
 						adapter.audioManager.adjustStreamVolume(AudioManager.STREAM_RING, AudioManager.ADJUST_MUTE, 0);
 						adapter.audioManager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
 						adapter.ringVolume = 0;
@@ -402,7 +400,7 @@ public final class ActionClickListener implements View.OnClickListener {
 				final Context context2 = (Context) second;
 				Objects.requireNonNull(overlay);
 				overlay.systemVolumeSeekBar.setProgress(0);
-				// Stream 1 is STREAM_SYSTEM. The seek bar is reset first, then the stream is
+				// The seek bar is reset first, then the stream is
 				// muted.
 				overlay.audioManager.adjustStreamVolume(AudioManager.STREAM_SYSTEM, AudioManager.ADJUST_MUTE, 0);
 				imageView2.setImageDrawable(ResourcesCompat.getDrawable(context2.getResources(), R.drawable.ic_baseline_volume_off_24, null));

@@ -130,8 +130,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 volumeOverlay.removeOverlay();
                 Intent intent = new Intent(context, StylesActivity.class);
                 intent.putExtra("FromOverlay", true);
-                // 0x10000000 + 0x20000000 = 805306368, new task plus single top; the new-task part
-                // is needed when context is not an activity.
+                // The new-task flag is needed when context is not an activity.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 context.startActivity(intent);
                 break;
@@ -182,7 +181,6 @@ public final class ClickActionListener implements View.OnClickListener {
                 intent2.putExtra(":settings:fragment_args_key", string);
                 intent2.putExtra(":settings:show_fragment_args", bundle);
                 try {
-                    // 0x10000000 is the new-task flag.
                     intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     customizationActivity.startActivity(intent2);
                 }

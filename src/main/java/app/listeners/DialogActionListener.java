@@ -101,7 +101,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     }
                     constraintSet.connect(R.id.verticalSingleVolume, ConstraintSet.TOP, anchorId, ConstraintSet.TOP, 0);
                     constraintSet.connect(R.id.verticalSingleVolume, ConstraintSet.BOTTOM, anchorId, ConstraintSet.BOTTOM, 0);
-                    // Unit 1 is dp; width is sizeDp plus 5 dp, e.g. sizeDp 40 at density 2.0 gives
+                    // The width is sizeDp plus 5 dp, e.g. sizeDp 40 at density 2.0 gives
                     // 45 × 2 = 90 px, truncated by the int cast.
                     layoutParams.width = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, volumeOverlay.sizeDp + 5, context.getResources().getDisplayMetrics());
                     animationStepRunnable = new ListStepRunnable(volumeOverlay, 1);
